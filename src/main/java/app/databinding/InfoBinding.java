@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a title, a value and a divider view supplied by a subclass.
+ */
+public abstract class InfoBinding extends ViewDataBinding {
+
+    public final TextView titleText;
+    public final TextView valueText;
+    public final View divider;
+
+    protected InfoBinding(Object bindingComponent, View root, int componentLoops,
+                          TextView titleText, TextView valueText, View divider) {
+        super(bindingComponent, root, componentLoops);
+        this.titleText = titleText;
+        this.valueText = valueText;
+        this.divider = divider;
+    }
+}

@@ -1,0 +1,30 @@
+package com.games.yikegames.base
+
+import com.games.yikegames.widget.jsbridge.JsBridgeCallback
+import json.JsonUtils
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Sends the chosen pay method straight back to JS without creating an order.
+ */
+class PayTypeCallback (
+    private val function:JsBridgeCallback
+
+): BaseMiniActivity.PayMethodListener {
+    override fun error(msg: String) {
+        val jsonMsg: JSONObject = JsonUtils.errorJson(msg)
+        function.onResult(jsonMsg.toString())
+    }
+
+    /**
+     * A JSONException from put reaches the caller instead of being caught here.
+     */
+    @Throws(JSONException::class)
+    override fun success(payMethod: String) {
+        val data: JSONObject = JsonUtils.successJson()
+        data.put("type", payMethod)
+        function.onResult(data.toString())
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.games.yikegames.ui.main.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityFactoryProvider(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Hands back the activity's own default factory, read each time the function is invoked.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,67 @@
+package com.games.yikegames.ui.main.activity
+
+import app.error.AuthGuard
+import app.storage.LocalDataStore
+import com.blankj.utilcode.util.LogUtils
+import com.games.yikegames.base.APP
+import com.games.yikegames.logic.network.model.BaseResponse
+import com.games.yikegames.logic.network.model.CompletionResponse
+import com.games.yikegames.logic.network.model.EmptyResponse
+import com.games.yikegames.logic.network.model.FailureResponse
+import com.games.yikegames.logic.network.model.StartResponse
+import com.games.yikegames.logic.network.model.SuccessResponse
+import flow.ResponseCollector
+
+class AddDevicesCollector(
+    private val showLoading: Boolean,
+    private val loadingMsg: String?,
+    private val showError: Boolean,
+    private val autoHandleUnauthorized: Boolean
+) : ResponseCollector<BaseResponse?> {
+    /**
+     * The success payload is ignored; success alone marks the promoter as ended.
+     */
+    override suspend fun emit(response: BaseResponse?) {
+            if (response is StartResponse) {
+                //显示开始
+                if (showLoading) {
+                    APP.eventViewModel.showLoading(loadingMsg)
+                    //显示loading
+                }
+
+            } else if (response is SuccessResponse<*>) {
+                //成功
+
+                val result = response.data as Void?
+                LogUtils.d("add devices success")
+
+                // This runs only on success, so a failed request leaves the promoter state
+                // unchanged and allows a retry.
+                LocalDataStore.markPromoterEnded()
+            } else if (response is EmptyResponse) {
+                //为空
+
+            } else if (response is FailureResponse) {
+                //失败
+                LogUtils.e("请求失败 = $response ")
+                val info = response.info
+                // The loading indicator is dismissed here only when the failure carries info.
+                if (info != null) {
+                    APP.eventViewModel.dismissLoading(info)
+                    // 显示错误信息
+                }
+                if (autoHandleUnauthorized) {
+                    // A missing failure code is passed on as 1.
+                    AuthGuard.handleUnauthorized(response.code ?: 1)
+                }
+                val exception = response.exception
+                LogUtils.d("add devices failure")
+            } else if (response is CompletionResponse) {
+                //停止显示 loading
+                if (showLoading) {
+                    APP.eventViewModel.dismissLoading(loadingMsg)
+                }
+            }
+
+    }
+}
