@@ -1,0 +1,23 @@
+package ads
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LanguageHelperTest {
+
+    @Test
+    fun savedLanguageIsReadBackAndUnknownOnesFallBackToEnglish() {
+        val context = RuntimeEnvironment.getApplication()
+        LanguageHelper.setLanguage(context, "id")
+        assertEquals("id", LanguageHelper.getLanguage2(context))
+        LanguageHelper.setLanguage(context, "fr")
+        assertEquals("en", LanguageHelper.getLanguage2(context))
+    }
+}
