@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import com.blankj.utilcode.util.LanguageUtils
+import java.util.Locale
 
 abstract class LanguageHelper {
 
@@ -38,6 +39,15 @@ abstract class LanguageHelper {
             val prefs: SharedPreferences =
                 newBase.getSharedPreferences("share_data", MODE_PRIVATE)
             prefs.edit().putString("language", language).apply();
+        }
+
+        /** Stores the language and switches the context's resources to it. */
+        fun applyLanguage(context: Context, language: String) {
+            setLanguage(context, language)
+            val resources = context.resources
+            val configuration = resources.configuration
+            configuration.setLocale(Locale(language))
+            resources.updateConfiguration(configuration, resources.displayMetrics)
         }
     }
 

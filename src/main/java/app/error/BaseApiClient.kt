@@ -1,5 +1,6 @@
 package app.error
 
+import app.network.ServerUrl
 import com.games.yikegames.base.APP
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -20,12 +21,12 @@ abstract class BaseApiClient {
     }
 
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(ServerUrl.of(BASE_URL))
         .addConverterFactory(GsonConverterFactory.create())
         .client(getClient())
         .build()
 
-    fun createService(serviceClass: Class<*>): Any {
+    fun <T> createService(serviceClass: Class<T>): T {
         return retrofit.create(serviceClass)
     }
 

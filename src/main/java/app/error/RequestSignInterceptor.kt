@@ -35,7 +35,7 @@ class RequestSignInterceptor : Interceptor {
         val language = "in"
         // The header language is "in" only when the stored language is "in"; any other value sends
         // "en", while the query parameter below sends the stored value as is.
-        headerBuilder.add("language", if (LocalDataStore.getLanguage3() != language) "en" else language)
+        headerBuilder.add("language", if (LocalDataStore.getLanguage() != language) "en" else language)
 
         if (!TextUtils.isEmpty(authorization)) {
             headerBuilder.add("Authorization", "Bearer $authorization")
@@ -64,7 +64,7 @@ class RequestSignInterceptor : Interceptor {
 
         // 为所有请求添加公共URL参数
         val httpUrl = request.url.newBuilder()
-            .addQueryParameter("language",LocalDataStore.getLanguage3())
+            .addQueryParameter("language",LocalDataStore.getLanguage())
             .addQueryParameter("channel", "google")
             .addQueryParameter("platform", "android")
             .addQueryParameter("nlink", "1")

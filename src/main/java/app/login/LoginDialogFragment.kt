@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.databinding.ToolbarBinding
 import app.error.AuthGuard
+import app.network.ServerUrl
 import app.storage.LocalDataStore
 import app.viewmodel.LoginViewModel
 import ads.EventTracker
@@ -99,7 +100,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         binding.relativeLayout.setOnClickListener { _ ->
         }
         try {
-            val config = LocalDataStore.config
+            val config = LocalDataStore.getConfig()
 
             // Any value other than "0", including an unexpected one, shows the Google button.
             if (config.app_btn_gg == "0") {
@@ -537,12 +538,12 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
             if (linkText.contains("Terms of Service") || linkText.contains("Persyaratan")) {
                 startZcService = WebBean(
                     fragment.resources.getString(R.string.title_service),
-                    "https://api.portal.example/game/about.html"
+                    ServerUrl.of("https://api.portal.example/game/about.html")
                 )
             } else {
                 startZcService = WebBean(
                     fragment.resources.getString(R.string.title_privacy),
-                    "https://api.portal.example/game/policy.html"
+                    ServerUrl.of("https://api.portal.example/game/policy.html")
                 )
             }
 

@@ -72,7 +72,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
     private var shareDialog: ShareDialog? = null
     private var animator: ObjectAnimator? = null
 
-    private var config: ConfigBean = LocalDataStore.instance.getConfig()
+    private var config: ConfigBean = LocalDataStore.getConfig()
     private var pageSize: Int = 20
     /**
      * Counts requests still to be made in the current batch. Each loader callback decrements it
@@ -105,7 +105,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
     override fun initView() {
         // Re-reads the config here so values stored after the fragment was constructed are used
         // when the loaders run.
-        config = LocalDataStore.instance.getConfig()
+        config = LocalDataStore.getConfig()
         // Sets this frame to full width and a fixed height of 51dp, converted to pixels for the
         // current density.
         binding.frameTwo.layoutParams = LinearLayout.LayoutParams(
@@ -703,7 +703,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
     //播放下滑动画
     private fun startBounceAnimation() {
         // The guide plays only when consumeFirstImgGuide returns true. Otherwise no hint is shown.
-        if (!LocalDataStore.instance.consumeFirstImgGuide()) {
+        if (!LocalDataStore.consumeFirstImgGuide()) {
             return
         }
         binding.imageView.visibility = View.VISIBLE

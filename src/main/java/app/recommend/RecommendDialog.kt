@@ -171,7 +171,7 @@ class RecommendDialog(
             EventTracker.trackEvent(null, "exit")
             // The dialog closes in both branches. When an ad is due, the interstitial is requested
             // afterwards with the same activity reference.
-            if (LocalDataStore.instance.isTriggerAdDue()) {
+            if (LocalDataStore.isTriggerAdDue()) {
                 closeDialog(dialog)
                 AdManager.showInterstitial(
                     dialog.activity,
@@ -197,7 +197,7 @@ class RecommendDialog(
         private fun onAddDesktopClicked(dialog: RecommendDialog, view: View) {
             // Login is opened when not logged in, but the add event is still tracked and posted in
             // either case.
-            if (!GameCache.instance.isLogin()) {
+            if (!GameCache.isLogin()) {
                 IntentKeys.openLogin(dialog.activity)
             }
             EventTracker.trackEvent(null, "add")

@@ -143,7 +143,7 @@ object LocalDataStore {
             LogUtils.d("savePlayRecordList",System.currentTimeMillis()-startTime)
             // The listeners are told only after the new list is written, so anything that reloads
             // the history on this event reads the updated data.
-            LiveEventBus.get("event_synch_history").post("")
+            LiveEventBus.get<String>("event_synch_history").post("")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -484,7 +484,7 @@ object LocalDataStore {
                 //结束之前的记录，并新开一条记录
                 val iterator = totalTime.iterator()
                 while (iterator.hasNext()) {
-                    iterator.next().finish = true
+                    iterator.next().isFinish = true
                 }
                 // The id is the list size at the time it is added, e.g. the 4th record gets id 3.
                 // After removeUsedTimeByIds deletes some entries, a later id can repeat one still

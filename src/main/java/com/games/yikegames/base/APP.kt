@@ -546,7 +546,7 @@ class APP : Application(),ViewModelStoreOwner {
 
         // The wrapped context returned here is dropped. What lasts is whatever LocaleWrapper.wrap
         // does to this app's own configuration.
-        val language = LocalDataStore.getLanguage3()
+        val language = LocalDataStore.getLanguage()
 
         LocaleWrapper.wrap(this, language)
     }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.network.ServerUrl
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -62,7 +63,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import results.AdResult
-import storage.GameCache
+import app.storage.GameCache
 import app.storage.LocalDataStore
 import java.io.File
 import java.io.IOException
@@ -129,7 +130,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase, LocalDataStore.getLanguage3()))
+        super.attachBaseContext(LocaleHelper.wrap(newBase, LocalDataStore.getLanguage()))
     }
 
     /**
@@ -238,9 +239,9 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                 if (baseUrl == null || !baseUrl.startsWith("http")) {
                     //如果是/预格式的url，直接拼接服务器地址
                     if(baseUrl != null  && baseUrl.startsWith("/")){
-                        baseUrl = "https://api.service.example" + baseUrl
+                        baseUrl = ServerUrl.of("https://api.service.example" + baseUrl)
                     }else{
-                        baseUrl = "https://api.service.example/" + baseUrl
+                        baseUrl = ServerUrl.of("https://api.service.example/" + baseUrl)
                     }
                 }
                 val request: Request
@@ -705,7 +706,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
 
         // 获取当前应用语言
         robustWebView.registerHandler("getLanguage") { param, callback ->
-            callback.respond(LocalDataStore.getLanguage3())
+            callback.respond(LocalDataStore.getLanguage())
         }
 
         // 事件统计

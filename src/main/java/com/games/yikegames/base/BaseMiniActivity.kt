@@ -176,7 +176,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     private fun initRecommend() {
         launchInActivity {
-            gameViewModel.getNotice().collect(
+            gameViewModel.notice.collect(
                 ResponseCollector<List<GoodsBean>>(
                     false,
                     "loading...",
@@ -435,7 +435,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             // reads the stored snapshot depends on this exact key.
             lobData["type"] = "h5"
 
-            LocalDataStore.putString(
+            LocalDataStore.saveString(
                 "game_end_shence_data", AdDataFormatter.mapToJson(lobData)!!
             )
             LogUtils.d(game.code + " h5小游戏 保存时长结束 duration:" + duration)
@@ -1173,7 +1173,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     fun showGoodsDetailPage(isLand: Boolean, game: GamesBean) {
         launchInActivity {
-            gameViewModel.getPost().collect(
+            gameViewModel.post.collect(
                 ResponseCollector<String>(
                     showLoading = false,
                     loadingMessage = "loading...",
@@ -1206,7 +1206,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         shenceGameEnd(true)
         timerUtil?.stop()
         timerUtil?.release()
-        LocalDataStore.putString(
+        LocalDataStore.saveString(
             "game_end_shence_data", ""
         )
         try {

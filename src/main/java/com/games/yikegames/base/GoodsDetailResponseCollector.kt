@@ -23,8 +23,8 @@ class GoodsDetailResponseCollector<T>(
     private val isJudgeLogin: Boolean,
     private val activity: BaseMiniActivity<*>,
     private val isLand: Boolean
-) : FlowCollector<BaseResponse<T>> {
-    override suspend fun emit(response: BaseResponse<T>) {
+) : FlowCollector<BaseResponse> {
+    override suspend fun emit(response: BaseResponse) {
         when (response) {
             is StartResponse -> if (isShowLoading) {
                 APP.eventViewModel.showLoading(message)

@@ -22,8 +22,8 @@ class RecommendResponseCollector<T>(
     private val isShowErrorToast: Boolean,
     private val isJudgeLogin: Boolean,
     private val activity: BaseMiniActivity<*>,
-) : FlowCollector<BaseResponse<T>> {
-    override suspend fun emit(response: BaseResponse<T>) {
+) : FlowCollector<BaseResponse> {
+    override suspend fun emit(response: BaseResponse) {
         when (response) {
             is StartResponse -> if (isShowLoading) {
                 APP.eventViewModel.showLoading(message)
@@ -54,7 +54,7 @@ class RecommendResponseCollector<T>(
                     // A missing code is passed on as 1.
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
-                LogUtils.e("弹窗推荐获取失败！", response.exception.detail(), response.exception.cause)
+                LogUtils.e("弹窗推荐获取失败！", response.exception.error, response.exception.cause)
             }
 
             is CompletionResponse -> {

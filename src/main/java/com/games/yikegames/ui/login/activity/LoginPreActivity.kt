@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.network.ServerUrl
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
@@ -122,12 +123,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      */
     private fun loadFlows() {
         launchInActivity(this) {
-            viewModel.getDownload().collect(
+            viewModel.download.collect(
                 HistoryLoadCallback(false, "loading...", false, this@LoginPreActivity)
             )
         }
         launchInActivity(this) {
-            viewModel.getFollow().collect(
+            viewModel.follow.collect(
                 DeleteCallback(true, "loading...", false, this@LoginPreActivity)
             )
         }
@@ -146,7 +147,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             // Only network results (isSaveCache = true) overwrite the local cache, and only for
             // page 1. Later pages are shown but never cached.
             if(isSaveCache){
-                LocalDataStore.instance.savePlayRecordList(list)
+                LocalDataStore.savePlayRecordList(list)
             }
 
         }
@@ -390,13 +391,13 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
     fun loadUserInfo(){
         // The login entry is shown only while there is no session. This runs on every resume and
         // new intent, so it reflects a login completed elsewhere.
-        binding.priceText.isVisible = !LocalDataStore.instance.hasSession()
+        binding.priceText.isVisible = !LocalDataStore.hasSession()
         // Each call replaces the stored disposable. Only the most recent subscriptions are
         // disposed in onDestroy.
         uuidDisposable = HotKeywordObservable.create { emitter ->
             try {
                 // 获取用户的UUID，为空时使用空字符串
-                val uuid = LocalDataStore.instance.getConfig().uuid ?: ""
+                val uuid = LocalDataStore.getConfig().uuid ?: ""
                 emitter.onNext(uuid)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -413,7 +414,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
         userNameDisposable = HotKeywordObservable.create { emitter ->
             try {
-                val value = LocalDataStore.instance.getUsername()
+                val value = LocalDataStore.getUsername()
                 emitter.onNext(value)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -427,7 +428,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             }
         avatarDisposable = HotKeywordObservable.create { emitter ->
             try {
-                val userAvatar = LocalDataStore.instance.getUserAvatar()
+                val userAvatar = LocalDataStore.getUserAvatar()
                 emitter.onNext(userAvatar)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -500,7 +501,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      */
     private fun requestHistoryIfLoggedIn() {
         // A null uid counts as empty, so logged-out users never call the network.
-        if (!TextUtils.isEmpty(LocalDataStore.instance.getConfig().uid ?: "")) {
+        if (!TextUtils.isEmpty(LocalDataStore.getConfig().uid ?: "")) {
              viewModel.loadDownloads(pageIndex, pageSize)
         }
     }
@@ -514,7 +515,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
         pageIndex = 1
         historyDisposable = HotKeywordObservable.create { emitter ->
                 try {
-                    emitter.onNext(LocalDataStore.instance.getPlayRecordList())
+                    emitter.onNext(LocalDataStore.getPlayRecordList())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -776,7 +777,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                                     // local record is also removed once for each match.
                                     if (iterator.next().code == pendingBean.code) {
                                         iterator.remove()
-                                        LocalDataStore.instance.removePlayRecord(pendingBean)
+                                        LocalDataStore.removePlayRecord(pendingBean)
                                     }
                                 }
                                 // The adapter is refreshed after the loop, never while iterating.
@@ -819,14 +820,14 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 IntentKeys.ExtraKeys.openWeb(
                     WebBean(
                         title = resources.getString(R.string.agree_1),
-                        url = "https://api.studio.example/game/about.html"
+                        url = ServerUrl.of("https://api.studio.example/game/about.html")
                     )
                 )
             } else {
                 IntentKeys.ExtraKeys.openWeb(
                     WebBean(
                         title = resources.getString(R.string.agree_2),
-                        url = "https://api.studio.example/game/policy.html"
+                        url = ServerUrl.of("https://api.studio.example/game/policy.html")
                     )
                 )
             }

@@ -29,7 +29,7 @@ class AddDevicesCollector(
                     //显示loading
                 }
 
-            } else if (response is SuccessResponse<*>) {
+            } else if (response is SuccessResponse) {
                 //成功
 
                 val result = response.data as Void?

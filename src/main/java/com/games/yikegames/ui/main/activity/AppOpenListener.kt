@@ -15,7 +15,7 @@ class AppOpenListener : AppOpenManager.AdShowCallback{
 
         // Open time is saved only when an ad is actually displayed, not when it loads or fails to
         // load.
-        LocalDataStore.instance.saveOpenAppTime()
+        LocalDataStore.saveOpenAppTime()
 
     }
 

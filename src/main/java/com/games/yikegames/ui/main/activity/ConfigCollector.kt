@@ -32,7 +32,7 @@ class ConfigCollector(
                     //显示loading
                 }
 
-            } else if (response is SuccessResponse<*>) {
+            } else if (response is SuccessResponse) {
                 //成功
 
                 val result = response.data as ConfigBean?
@@ -58,7 +58,7 @@ class ConfigCollector(
                 // The failure is tracked even when the failure carries no info.
                 EventTracker.trackFailure("config", exception)
                 // The exception is dereferenced here without a null check.
-                LogUtils.e("获取配置接口失败 failure",exception.code(),exception.message(),exception.cause)
+                LogUtils.e("获取配置接口失败 failure",exception.code,exception.message,exception.cause)
             } else if (response is CompletionResponse) {
                 //停止显示 loading
                 if (showLoading) {

@@ -37,7 +37,7 @@ class DetailPageCollector(
                     //显示loading
                 }
 
-            } else if (response is SuccessResponse<*>) {
+            } else if (response is SuccessResponse) {
                 //成功
 
                 val result = response.data as PlayBean?

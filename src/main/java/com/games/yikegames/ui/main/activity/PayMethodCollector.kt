@@ -31,7 +31,7 @@ class PayMethodCollector(
                 // value is overwritten rather than kept.
                 val t = rsp.data as PayMethodBean?
                 val payMethod = t?.type ?: ""
-                LocalDataStore.putString("pay_method", payMethod)
+                LocalDataStore.saveString("pay_method", payMethod)
                 LogUtils.d("支付方式获取 success", t)
             }
             is EmptyResponse -> { /* no-op */ }
@@ -43,9 +43,9 @@ class PayMethodCollector(
                 if (checkAuth) {
                     // A response without a code is passed on as 1, so the unauthorized check
                     // always receives a value.
-                    AuthGuard.instance.handleUnauthorized(rsp.code ?: 1)
+                    AuthGuard.handleUnauthorized(rsp.code ?: 1)
                 }
-                LogUtils.e("支付方式获取 failure", rsp.exception.info(), rsp.exception.errorCode(), rsp.exception.cause)
+                LogUtils.e("支付方式获取 failure", rsp.exception.message, rsp.exception.code, rsp.exception.cause)
             }
             is CompletionResponse -> { if (showLoading) APP.eventViewModel.dismissLoading(loadingMessage) }
         }

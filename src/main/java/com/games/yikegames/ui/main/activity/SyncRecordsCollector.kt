@@ -28,7 +28,7 @@ class SyncRecordsCollector(
                     //显示loading
                 }
 
-            } else if (response is SuccessResponse<*>) {
+            } else if (response is SuccessResponse) {
                 //成功
 
                 val result = response.data as Void?

@@ -32,7 +32,7 @@ class UserInfoCollector(
                     //显示loading
                 }
 
-            } else if (response is SuccessResponse<*>) {
+            } else if (response is SuccessResponse) {
                 //成功
 
                 val result = response.data as LoginBean?

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.ListFormBinding
 import app.error.AuthGuard
 import app.error.RequestSignInterceptor
+import app.network.ServerUrl
 import app.storage.GameCache
 import app.viewmodel.ActionViewModel
 import com.blankj.utilcode.util.ActivityUtils
@@ -530,7 +531,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             .addFormDataPart("file", file.name, fileBody)
             .build()
         val request = Request.Builder()
-            .url("https://api.portal.example/game/upload")
+            .url(ServerUrl.of("https://api.portal.example/game/upload"))
             .post(requestBody)
             .build()
         FirebasePerfOkHttpClient.enqueue(

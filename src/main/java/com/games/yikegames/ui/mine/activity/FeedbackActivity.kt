@@ -16,6 +16,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.network.ServerUrl
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PathUtils
@@ -482,7 +483,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
             .addFormDataPart("file", path, fileBody)
             .build()
         val request = Request.Builder()
-            .url("https://api.uploads.example/game/upload")
+            .url(ServerUrl.of("https://api.uploads.example/game/upload"))
             .post(body)
             .build()
 

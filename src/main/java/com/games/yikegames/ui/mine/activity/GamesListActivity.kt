@@ -153,7 +153,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
 
     private fun requestGoods() {
         //是否登录
-        val userId = LocalDataStore.instance.config.uid
+        val userId = LocalDataStore.getConfig().uid
         // Without a user id no request is sent and the refresh spinner is never stopped by
         // finishRefresh.
         if (TextUtils.isEmpty(userId)) return
@@ -164,7 +164,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
     private fun observeRecords() {
         //游戏记录的请求结果
         launchInActivity {
-            gameViewModel.getDownload().collect {
+            gameViewModel.download.collect {
                 when (it) {
                     is StartResponse -> {
                         if (false) {
@@ -184,7 +184,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
                         // closes any loading dialog and shows the text.
                         it.info?.let { msg -> APP.eventViewModel.dismissLoading(msg) }
                         if (false) {
-                            AuthGuard.instance.handleUnauthorized(it.code ?: 1)
+                            AuthGuard.handleUnauthorized(it.code ?: 1)
                         }
                         // The refresh layout is always stopped on failure, so the spinner never
                         // hangs after an error.

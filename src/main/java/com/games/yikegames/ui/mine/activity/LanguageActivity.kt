@@ -45,7 +45,7 @@ class LanguageActivity : BaseActivity<SplitPanelBinding>(R.layout.split_panel) {
         binding.rightImage.isSelected = false
         // Only the stored code "in" marks Indonesian; any other value, including none saved, shows
         // English as selected.
-        if (LocalDataStore.instance.getAppLanguage() == "in") {
+        if (LocalDataStore.getLanguage() == "in") {
                 binding.rightImage.isSelected = true
         } else {
                 binding.leftImage.isSelected = true
@@ -82,7 +82,7 @@ class LanguageActivity : BaseActivity<SplitPanelBinding>(R.layout.split_panel) {
         }
         EventTracker.trackEvent("language_set_success", map)
         // The language is saved before MainActivity starts, so the new screen reads the new value.
-        LocalDataStore.instance.saveLanguage(language)
+        LocalDataStore.saveLanguage(language)
         // Dropping the cached home list makes the home screen load its content again instead of
         // showing entries from the previous language.
         APP.setPreHomeList(null)

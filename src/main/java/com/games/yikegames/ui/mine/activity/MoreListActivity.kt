@@ -249,7 +249,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             val showLoading = false
             val loadingMessage = "loading..."
             val handleAuth = true
-            gameViewModel.getConfig().collect(object : ba.g_2<BaseResponse> {
+            gameViewModel.config.collect(object : ba.g_2<BaseResponse> {
                 override suspend fun emit(response: BaseResponse) {
                     when (response) {
                         is StartResponse -> {
@@ -295,7 +295,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
                             response.info?.let { APP.eventViewModel.dismissLoading(it) }
                             if (handleAuth) {
                                 // A missing error code is passed on as 1.
-                                AuthGuard.handleErrorCode(response.code ?: 1)
+                                AuthGuard.handleUnauthorized(response.code ?: 1)
                             }
                             response.exception
                             finishRefreshing()

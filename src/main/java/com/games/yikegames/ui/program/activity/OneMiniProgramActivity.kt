@@ -44,7 +44,7 @@ import intent.IntentKeys
 import ads.EventTracker
 import ads.ImageLoader
 
-import storage.GameCache
+import app.storage.GameCache
 
 import java.util.HashMap
 
@@ -99,7 +99,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
         if (ObjectUtils.isEmpty(game)) {
             // If neither the intent nor the cache yields a game, the !! throws here and the
             // activity cannot start.
-            game = GameCache.cachedGame()!!
+            game = GameCache.getCurrentGame()!!
         }
 
 

@@ -39,7 +39,7 @@ import ads.EventTracker
 import ads.ImageLoader
 import app.databinding.MainLayoutBinding
 import intent.IntentKeys
-import storage.GameCache
+import app.storage.GameCache
 
 import java.util.HashMap
 
