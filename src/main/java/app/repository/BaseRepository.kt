@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Runs one api call per collection and emits its states: StartResponse, then SuccessResponse
- * (code 1 with data), EmptyResponse (code 1 without data) or FailureResponse (another code, or a
- * thrown exception mapped by ExceptionMapper), then CompletionResponse.
+ * (code 1; data may be null where the endpoint answers none), EmptyResponse (code 1 with an empty
+ * list) or FailureResponse (another code, or a thrown exception mapped by ExceptionMapper), then
+ * CompletionResponse.
  */
 open class BaseRepository {
 
@@ -27,7 +28,7 @@ open class BaseRepository {
         val response = block()
         if (response.code == SUCCESS_CODE) {
             val data = response.data
-            emit(if (data == null) EmptyResponse else SuccessResponse(data))
+            emit(if (data is Collection<*> && data.isEmpty()) EmptyResponse else SuccessResponse(data))
         } else {
             val code = response.code ?: ErrorCodes.UNKNOWN
             emit(FailureResponse(response.info, code, RequestException(code, response.info)))

@@ -1,0 +1,123 @@
+package app.viewmodel
+
+import android.app.Application
+import app.network.StandInServer
+import app.network.StandInServer.awaitMain
+import com.games.yikegames.base.APP
+import com.games.yikegames.logic.model.CategoryBean
+import com.games.yikegames.logic.model.ConfigBean
+import com.games.yikegames.logic.model.PlayBean
+import com.games.yikegames.logic.network.model.BaseResponse
+import com.games.yikegames.logic.network.model.EmptyResponse
+import com.games.yikegames.logic.network.model.FailureResponse
+import com.games.yikegames.logic.network.model.StartResponse
+import com.games.yikegames.logic.network.model.SuccessResponse
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActionViewModelTest {
+    private val scope = CoroutineScope(Job() + Dispatchers.Main.immediate)
+    private lateinit var viewModel: ActionViewModel
+
+    @Before
+    fun setUp() {
+        StandInServer.startApp()
+        viewModel = ActionViewModel()
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+    }
+
+    private fun record(flow: SharedFlow<BaseResponse>): MutableList<BaseResponse> {
+        val received = Collections.synchronizedList(ArrayList<BaseResponse>())
+        scope.launch { flow.collect { received.add(it) } }
+        return received
+    }
+
+    /** The first success or failure after index from. */
+    private fun answer(received: List<BaseResponse>, from: Int = 0): BaseResponse = awaitMain {
+        synchronized(received) {
+            received.drop(from).firstOrNull { it is SuccessResponse || it is FailureResponse || it is EmptyResponse }
+        }
+    }
+
+    @Test
+    fun searchByNameListsOnlyTheMatchingGames() {
+        val key = record(viewModel.key)
+        viewModel.fetchKey("ninja", 1, 10)
+
+        val answer = answer(key) as SuccessResponse
+        assertTrue(key.first() is StartResponse)
+        val games = (answer.data as PlayBean).list
+        assertEquals(listOf("Ninja Dash"), games.map { it.game_title })
+        assertEquals(1, (answer.data as PlayBean).page?.total)
+    }
+
+    @Test
+    fun unknownGameReachesTheFailurePathWithTheServersMessage() {
+        val post = record(viewModel.post)
+        viewModel.postComment("no-such-game")
+
+        val failure = answer(post) as FailureResponse
+        assertEquals("game not found", failure.info)
+        assertEquals(0, failure.code)
+        assertEquals("game not found", failure.exception.message)
+    }
+
+    @Test
+    fun playedGamesAreKeptPerUserUntilDeleted() {
+        val play = record(viewModel.play)
+        viewModel.loadConfig()
+        answer(play)
+        val uid = (APP.configBean as ConfigBean).uid
+        assertTrue(!uid.isNullOrEmpty())
+
+        val post = record(viewModel.post)
+        viewModel.postLike("g1004")
+        answer(post)
+
+        val downloads = record(viewModel.download)
+        viewModel.loadDownloads(1, 10)
+        val history = answer(downloads) as SuccessResponse
+        assertEquals(listOf("g1004"), (history.data as PlayBean).list.map { it.code })
+
+        val follow = record(viewModel.follow)
+        viewModel.followItem("g1004")
+        assertTrue(answer(follow) is SuccessResponse)
+
+        val seen = downloads.size
+        viewModel.loadDownloads(1, 10)
+        val after = answer(downloads, seen) as SuccessResponse
+        assertEquals(emptyList<String>(), (after.data as PlayBean).list.map { it.code })
+    }
+
+    @Test
+    fun aPageBeyondTheCategoriesIsEmpty() {
+        val rating = record(viewModel.rating)
+        viewModel.loadRatings(1, 2)
+        @Suppress("UNCHECKED_CAST")
+        val first = (answer(rating) as SuccessResponse).data as List<CategoryBean>
+        assertEquals(2, first.size)
+
+        val seen = rating.size
+        viewModel.loadRatings(9, 2)
+        assertTrue(answer(rating, seen) is EmptyResponse)
+    }
+}
