@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.games.yikegames.R;
 
-public class AutoLoadListBinding extends AutoLoadListLayoutBinding {
+public class AutoLoadListBinding extends AbstractRecyclerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -55,6 +55,11 @@ public class AutoLoadListBinding extends AutoLoadListLayoutBinding {
         this.includedBinding = (localincludedBindingfind_item_binding_id != null) ? ItemDetailBinding.bind((android.view.View) localincludedBindingfind_item_binding_id) : null;
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -71,6 +71,11 @@ public class BannerBinding2 extends BannerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields exist, so field changes never trigger a rebind.
         return false;

@@ -63,6 +63,11 @@ public class ButtonRowBinding extends RatioButtonBarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields, so field changes are always rejected.
         return false;

@@ -40,13 +40,13 @@ public class CapsuleLayoutBinding extends AbstractCapsuleBinding {
     private final CardBinding card;
 
     /**
-     * Starting at -1 sets every bit, so v() reports pending work until m() clears the flags.
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1;
 
     public CapsuleLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // The array size of 8 is one more than the highest slot index (7) in viewIdMap.
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 8, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includes, viewIdMap));
     }
 
     private CapsuleLayoutBinding(DataBindingComponent dataBindingComponent, View view,
@@ -62,25 +62,30 @@ public class CapsuleLayoutBinding extends AbstractCapsuleBinding {
         // Slot 2 may be null when the card view is absent, and then card stays null. Code using it
         // must check for null.
         this.card = cardView != null ? CardBinding.bind((View) cardView) : null;
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // Clearing to 0 makes v() return false until w() marks the binding dirty again.
+            // Clearing to 0 makes hasPendingBindings() return false until invalidateAll() marks the binding dirty again.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +95,11 @@ public class CapsuleLayoutBinding extends AbstractCapsuleBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Setting 1 (rather than OR-ing) replaces any earlier flag state before D() runs.
+            // Setting 1 (rather than OR-ing) replaces any earlier flag state before requestRebind() runs.
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.games.yikegames.widget.ratio.RatioFrameLayout;
@@ -47,5 +48,9 @@ public abstract class CardBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.actionText = actionText;
+    }
+
+    public static CardBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

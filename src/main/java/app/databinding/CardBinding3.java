@@ -65,6 +65,11 @@ public class CardBinding3 extends AbstractCardBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields, so changes are never handled.
         return false;

@@ -32,4 +32,8 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
      * Implementations store the category and schedule a rebind of the views that show it.
      */
     public abstract void setCategory(CategoryBean category);
+
+    public CategoryBean getCategory() {
+        return mCategory;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.games.yikegames.R;
 import com.games.yikegames.logic.model.CategoryBean;
+import com.games.yikegames.BR;
 
 /**
  * Binds a CategoryBean to an item view; only the name text comes from data.
@@ -44,6 +45,15 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.category == variableId) {
+            setCategory((CategoryBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -35,12 +35,12 @@ public class ConstraintItemBinding extends AbstractRowBinding {
     private final ConstraintLayout root;
 
     /**
-     * -1 sets all bits, so v() returns true until m() runs.
+     * -1 sets all bits, so hasPendingBindings() returns true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     public ConstraintItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 7, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIdMap));
     }
 
     private ConstraintItemBinding(DataBindingComponent dataBindingComponent, View view,
@@ -50,25 +50,30 @@ public class ConstraintItemBinding extends AbstractRowBinding {
         super(dataBindingComponent, view, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (View) bindings[5]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, v() is false until w() sets the flag again.
+            // After this, hasPendingBindings() is false until invalidateAll() sets the flag again.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +83,11 @@ public class ConstraintItemBinding extends AbstractRowBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than ORs, so any earlier bits are dropped.
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ public class ContainerBinding extends FrameBindingBase {
 
     public ContainerBinding(DataBindingComponent bindingComponent, View root) {
         // Count 1 holds only the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 1, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds));
     }
 
     private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -36,13 +36,13 @@ public class ContainerBinding extends FrameBindingBase {
         
         // The root is the base field container, so its tag is cleared through it.
         this.container.setTag(null);
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -52,22 +52,27 @@ public class ContainerBinding extends FrameBindingBase {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // One bit marks invalidate-all, since nothing else is tracked.
             mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -36,7 +36,7 @@ private DetailBinding(DataBindingComponent bindingComponent, View root, Object[]
     this.frameContainer = (FrameLayout)bindings[1];
     this.frameContainer.setTag((Object)null);
     // Registers the included binding so this binding owns its lifecycle.
-    this.setContainedBinding(this.title);
+    this.setContainedBinding(this.includedBinding);
     this.setRootTag(root);
     this.invalidateAll();
   }
@@ -47,7 +47,7 @@ private DetailBinding(DataBindingComponent bindingComponent, View root, Object[]
     }
 
     // The included title is run here so it updates in the same pass as its parent.
-    ViewDataBinding.executeBindingsOn(this.title);
+    ViewDataBinding.executeBindingsOn(this.includedBinding);
   }
 
   public boolean hasPendingBindings() {
@@ -58,7 +58,7 @@ private DetailBinding(DataBindingComponent bindingComponent, View root, Object[]
     }
 
     // Pending work in the included binding also counts as pending for this binding.
-    if (this.title.hasPendingBindings()) {
+    if (this.includedBinding.hasPendingBindings()) {
       return true;
     } else {
       return false;
@@ -71,8 +71,12 @@ private DetailBinding(DataBindingComponent bindingComponent, View root, Object[]
     }
 
     // The included binding is invalidated too, so a full rebind reaches every view.
-    this.title.invalidateAll();
+    this.includedBinding.invalidateAll();
     this.requestRebind();
+  }
+
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

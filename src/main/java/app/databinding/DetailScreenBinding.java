@@ -14,7 +14,7 @@ import com.games.yikegames.R;
  * Twenty-one views are mapped by id at slots 1 to 21, and the root is at slot 0. That is why
  * mapBindings is given 22.
  */
-public class DetailScreenBinding extends AbstractDetailScreenBinding  {
+public class DetailScreenBinding extends AbstractCoordinatorBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -100,6 +100,11 @@ public class DetailScreenBinding extends AbstractDetailScreenBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -95,7 +95,12 @@ public class DetailScreenBinding2 extends AbstractWebDetailBinding {
         // Clears the tag on the root that the superclass stores as contentLayout.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -107,13 +112,13 @@ public class DetailScreenBinding2 extends AbstractWebDetailBinding {
     /**
      * Only clears the flags; no expressions are evaluated.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -128,10 +133,10 @@ public class DetailScreenBinding2 extends AbstractWebDetailBinding {
     /**
      * Sets bit 0 and asks for a rebind.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -21,7 +21,7 @@ public abstract class DialogMsgBinding extends ViewDataBinding {
 
     public final TextView buttonText;
 
-    protected DialogMsgBean dialogMsg;
+    protected DialogMsgBean mDialogMsg;
 
     protected DialogMsgBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout rootLayout
@@ -38,4 +38,8 @@ public abstract class DialogMsgBinding extends ViewDataBinding {
      * Implementations store the bean and schedule a rebind of the texts.
      */
     public abstract void setDialogMsg(DialogMsgBean dialogMsg);
+
+    public DialogMsgBean getDialogMsg() {
+        return mDialogMsg;
+    }
 }

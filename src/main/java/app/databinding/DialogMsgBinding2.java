@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.games.yikegames.R;
 import com.games.yikegames.logic.model.DialogMsgBean;
+import com.games.yikegames.BR;
 
 /**
  * Binds a DialogMsgBean onto the title, message and confirm texts of a dialog layout.
@@ -50,7 +51,7 @@ public class DialogMsgBinding2 extends DialogMsgBinding {
         this.mRoot.setTag(null);
         this.titleText.setTag(null);
         this.messageText.setTag(null);
-        this.confirmText.setTag(null);
+        this.buttonText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -71,6 +72,15 @@ public class DialogMsgBinding2 extends DialogMsgBinding {
                 mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.dialogMsg == variableId) {
+            setDialogMsg((DialogMsgBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -121,7 +131,7 @@ public class DialogMsgBinding2 extends DialogMsgBinding {
             // not the names they suggest.
             TextViewBindingAdapter.setText(this.titleText, dialogMsgContent);
             TextViewBindingAdapter.setText(this.messageText, dialogMsgTvCancel);
-            TextViewBindingAdapter.setText(this.confirmText, dialogMsgTvConfirm);
+            TextViewBindingAdapter.setText(this.buttonText, dialogMsgTvConfirm);
         }
     }
 }

@@ -58,12 +58,17 @@ public class EditFormBinding extends AbstractEditFormBinding {
                 (ImageView) array[1], (LinearLayout) array[5], (LinearLayout) array[10], (LinearLayout) array[9],
                 (LinearLayout) array[11], (LinearLayout) array[13], (TextView) array[12],
                 (TextView) array[2], (TextView) array[8], (TextView) array[7]);
-        // All bits set, so v() returns true before the first pass.
+        // All bits set, so hasPendingBindings() returns true before the first pass.
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) array[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -75,13 +80,13 @@ public class EditFormBinding extends AbstractEditFormBinding {
     /**
      * Only clears the flags, because no expressions are bound.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -96,10 +101,10 @@ public class EditFormBinding extends AbstractEditFormBinding {
     /**
      * Marks bit 0 dirty and requests a rebind.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

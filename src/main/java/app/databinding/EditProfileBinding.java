@@ -66,6 +66,11 @@ public class EditProfileBinding extends BaseFormBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }

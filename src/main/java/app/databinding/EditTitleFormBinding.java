@@ -39,6 +39,11 @@ public class EditTitleFormBinding extends EditTitleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int field, Object object, int fieldId) {
         switch (field) {
             case 0: {

@@ -47,6 +47,11 @@ public class GameItemBinding extends CardBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int field, Object object, int fieldId) {
         return false;
     }

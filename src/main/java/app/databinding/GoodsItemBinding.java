@@ -9,11 +9,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.games.yikegames.R;
 import com.games.yikegames.logic.model.GoodsBean;
+import com.games.yikegames.BR;
 
 /**
  * Binds a GoodsBean to an item view; only the name text is driven by data.
  */
-public class GoodsItemBinding extends GoodsItemLayoutBinding {
+public class GoodsItemBinding extends GoodsItemBinding4 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -45,11 +46,20 @@ public class GoodsItemBinding extends GoodsItemLayoutBinding {
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[3]
         );
-        // rootLayout and nameText are inherited fields, already set by the super call above.
+        // rootLayout and title are inherited fields, already set by the super call above.
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.goods == variableId) {
+            setGoods((GoodsBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -95,7 +105,7 @@ public class GoodsItemBinding extends GoodsItemLayoutBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nameText, goodsName);
+            TextViewBindingAdapter.setText(this.title, goodsName);
         }
     }
 

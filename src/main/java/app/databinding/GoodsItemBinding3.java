@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.games.yikegames.logic.model.GoodsBean;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.games.yikegames.BR;
 
 /**
  * Binds a goods bean into its item layout; bit 1 marks a new bean and bit 2 marks a full
@@ -58,7 +59,7 @@ private GoodsItemBinding3(DataBindingComponent bindingComponent, View root, Obje
 
     if ((dirtyFlags & 3L) != 0L) {
       // The goods name goes into the price text view, and a null bean writes null there.
-      TextViewBindingAdapter.b(this.priceText, title);
+      TextViewBindingAdapter.setText(this.priceText, title);
     }
 
   }
@@ -81,6 +82,14 @@ private GoodsItemBinding3(DataBindingComponent bindingComponent, View root, Obje
     }
 
     this.requestRebind();
+  }
+
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.goods == variableId) {
+      setGoods((GoodsBean) variable);
+      return true;
+    }
+    return false;
   }
 
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

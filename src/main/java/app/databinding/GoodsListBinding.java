@@ -63,6 +63,11 @@ public class GoodsListBinding extends BaseListBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }

@@ -36,6 +36,11 @@ public class HeaderBinding extends AvatarInfoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int field, Object object, int fieldId) {
         return false;
     }

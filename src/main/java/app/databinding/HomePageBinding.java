@@ -101,6 +101,11 @@ public class HomePageBinding extends ListPageBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }

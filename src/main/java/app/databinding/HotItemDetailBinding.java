@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.games.yikegames.logic.model.HotBean;
+import com.games.yikegames.BR;
 
 /**
  * Binds a HotBean's game title into nameText. The text view is tagged in the layout, so no id map
@@ -31,6 +32,15 @@ public class HotItemDetailBinding extends HotItemBinding {
 
     public HotItemDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, viewIds));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.hot == variableId) {
+            setHot((HotBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -61,6 +61,11 @@ public class ImagePairBinding extends RoundedImageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields, so no change is ever handled.
         return false;

@@ -56,6 +56,11 @@ public class InfoRowBinding extends BaseTitleBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         return false;
     }

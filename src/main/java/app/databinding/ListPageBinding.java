@@ -63,6 +63,10 @@ public class ListPageBinding extends AvatarListBinding {
       this.requestRebind();
    }
 
+   public boolean setVariable(int variableId, Object variable) {
+     return false;
+   }
+
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }

@@ -51,7 +51,12 @@ public class ListScreenBinding extends AbstractListBinding {
         this.rootLayout2 = (ConstraintLayout) array[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -63,13 +68,13 @@ public class ListScreenBinding extends AbstractListBinding {
     /**
      * Clears the flags; there is no bound expression.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -84,10 +89,10 @@ public class ListScreenBinding extends AbstractListBinding {
     /**
      * Sets bit 0 and requests a rebind.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -59,7 +59,7 @@ public class LoadingBinding extends BaseLoadingBinding{
         // Registers the child so it is tied to this binding's lifecycle.
         setContainedBinding(includeHead);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -77,6 +77,11 @@ public class LoadingBinding extends BaseLoadingBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
         switch(fieldId) {
             case 0:
@@ -86,7 +91,7 @@ public class LoadingBinding extends BaseLoadingBinding{
     }
 
 
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -94,22 +99,22 @@ public class LoadingBinding extends BaseLoadingBinding{
         executeBindingsOn(includeHead);
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
         // Not dirty itself, so the result comes from the included binding.
-        return includeHead.v();
+        return includeHead.hasPendingBindings();
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is set, not bit 0, and the child is invalidated too before the rebind request.
             dirtyFlags = 0x2L;
         }
-        includeHead.w();
-        D();
+        includeHead.invalidateAll();
+        requestRebind();
     }
 }

@@ -80,6 +80,10 @@ public class MainPageBinding extends MainLayoutBinding {
       this.requestRebind();
    }
 
+   public boolean setVariable(int variableId, Object variable) {
+     return false;
+   }
+
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }

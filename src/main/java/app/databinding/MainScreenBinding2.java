@@ -82,7 +82,12 @@ public class MainScreenBinding2 extends BaseMainBinding {
         this.rootLayout = (FrameLayout) array[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -94,13 +99,13 @@ public class MainScreenBinding2 extends BaseMainBinding {
     /**
      * Clears the flags; there are no expressions.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -115,10 +120,10 @@ public class MainScreenBinding2 extends BaseMainBinding {
     /**
      * Sets bit 0 and asks for a rebind.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public final class NavBarBinding implements ViewBinding {
     public static NavBarBinding bind(View view) {
         // A null result means the layout lacks nav_bar, and bind fails immediately instead of
         // returning a half-filled binding.
-        CustomNavBar customNavBar = (CustomNavBar) ViewBindings.a(view, R.id.nav_bar);
+        CustomNavBar customNavBar = (CustomNavBar) ViewBindings.findChildViewById(view, R.id.nav_bar);
         if (customNavBar == null) {
             String resourceName = view.getResources().getResourceName(R.id.nav_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -38,11 +38,11 @@ public class PhotoPickerBinding extends PhotoGridBindingBase {
 
     public PhotoPickerBinding(DataBindingComponent bindingComponent, View root) {
         // Count 5 is slot 0 plus four id slots.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     private PhotoPickerBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
-        // Field count 0: no observed fields, so A always returns false.
+        // Field count 0: no observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.GridView) boundViews[4]
             , (android.widget.ImageButton) boundViews[3]
@@ -54,13 +54,13 @@ public class PhotoPickerBinding extends PhotoGridBindingBase {
         // The root is not part of the base class, so it is kept here and its tag cleared.
         this.mboundView0 = (android.widget.FrameLayout) boundViews[0];
         this.mboundView0.setTag(null);
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -70,22 +70,27 @@ public class PhotoPickerBinding extends PhotoGridBindingBase {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // A single bit marks invalidate-all because nothing else is tracked.
             mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

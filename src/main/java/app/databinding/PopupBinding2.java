@@ -12,6 +12,7 @@ import com.games.yikegames.R;
 import com.games.yikegames.logic.model.PopupBean;
 import com.games.yikegames.widget.ratio.RatioRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.games.yikegames.BR;
 
 /**
  * Binding with no observed local fields (count 0) and four mapped views; index 0 is the
@@ -38,7 +39,7 @@ public class PopupBinding2 extends PopupBinding {
 
     @Override
     public void setPopup(PopupBean Popup_) {
-        this.popup = Popup_;
+        this.mPopup = Popup_;
     }
 
     @Override
@@ -65,6 +66,15 @@ public class PopupBinding2 extends PopupBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.popup == variableId) {
+            setPopup((PopupBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -86,6 +86,11 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so changes never trigger a rebind.
         return false;

@@ -42,11 +42,11 @@ public class RatioCardBinding extends CardBinding {
 
     public RatioCardBinding(DataBindingComponent bindingComponent, View root) {
         // Count 8 covers slot 0 plus the seven id slots above.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 8, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, viewsWithIds));
     }
 
     private RatioCardBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
-        // Field count 0: nothing is observed, so A always returns false.
+        // Field count 0: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.games.yikegames.widget.ratio.RatioFrameLayout) boundViews[1]
             , (com.google.android.material.imageview.ShapeableImageView) boundViews[2]
@@ -62,13 +62,13 @@ public class RatioCardBinding extends CardBinding {
         // The root is exposed as toolbarLayout, so its tag is cleared through that field rather
         // than a private one.
         this.toolbarLayout.setTag(null);
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -78,22 +78,27 @@ public class RatioCardBinding extends CardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // With no observed fields, the single bit 0x1 alone stands for invalidate-all.
             mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

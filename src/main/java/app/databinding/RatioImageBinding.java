@@ -45,7 +45,12 @@ public class RatioImageBinding extends AbstractRatioImageBinding {
         this.rootLayout = (FrameLayout) array[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -57,13 +62,13 @@ public class RatioImageBinding extends AbstractRatioImageBinding {
     /**
      * Resets the dirty flags; there is nothing else to bind.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -78,10 +83,10 @@ public class RatioImageBinding extends AbstractRatioImageBinding {
     /**
      * Sets bit 0 and asks for a rebind.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

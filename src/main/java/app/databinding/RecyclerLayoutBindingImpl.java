@@ -60,6 +60,11 @@ public class RecyclerLayoutBindingImpl extends RecyclerLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

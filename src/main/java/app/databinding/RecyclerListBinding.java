@@ -27,12 +27,12 @@ public class RecyclerListBinding extends AbstractListBinding2 {
     private final ConstraintLayout root;
 
     /**
-     * -1 sets all bits, so v() reports pending work until cleared.
+     * -1 sets all bits, so hasPendingBindings() reports pending work until cleared.
      */
     private long mDirtyFlags = -1;
 
     public RecyclerListBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 2, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, includes, viewIdMap));
     }
 
     private RecyclerListBinding(DataBindingComponent dataBindingComponent, View view,
@@ -41,25 +41,30 @@ public class RecyclerListBinding extends AbstractListBinding2 {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // After this, v() returns false until w() runs.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +74,11 @@ public class RecyclerListBinding extends AbstractListBinding2 {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This overwrites the flags with 1 before calling D().
+            // This overwrites the flags with 1 before calling requestRebind().
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public class RecyclerTitledBinding extends RecyclerBaseBinding {
         includes = new ViewDataBinding.IncludedLayouts(4);
         // The include lives in the view at slot 1, and its binding is stored at slot 2, which the
         // constructor casts to CardBinding4.
-        includes.a(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
+        includes.setIncludes(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.recycler_list, 3);
     }
@@ -38,7 +38,7 @@ public class RecyclerTitledBinding extends RecyclerBaseBinding {
     private long mDirtyFlags = -1;
 
     public RecyclerTitledBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 4, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, includes, viewIdMap));
     }
 
     private RecyclerTitledBinding(DataBindingComponent dataBindingComponent, View view,
@@ -50,13 +50,18 @@ public class RecyclerTitledBinding extends RecyclerBaseBinding {
         this.container.setTag(null);
         this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
-        E(this.titleInclude);
-        F(view);
-        w();
+        setContainedBinding(this.titleInclude);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
         switch (i) {
             case 0:
                 // Only index 0 is handled; other indices report no change.
@@ -66,38 +71,38 @@ public class RecyclerTitledBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // The included title is handled after this binding's own flags are cleared.
-        ViewDataBinding.o(this.titleInclude);
+        ViewDataBinding.executeBindingsOn(this.titleInclude);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title also counts as pending here.
-        if (this.titleInclude.v()) {
+        if (this.titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is set here, and onTitleChanged uses bit 1, so each source has its own bit.
             this.mDirtyFlags = 2;
         }
         // Resetting the include too keeps parent and child in the same state.
-        this.titleInclude.w();
-        D();
+        this.titleInclude.invalidateAll();
+        requestRebind();
     }
 
     private boolean onTitleChanged(CardBinding4 title, int fieldId) {

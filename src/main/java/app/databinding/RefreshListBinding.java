@@ -39,11 +39,11 @@ public class RefreshListBinding extends RefreshListBindingBase {
 
     public RefreshListBinding(DataBindingComponent bindingComponent, View root) {
         // Count 5 covers slot 0 and the four id slots.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     private RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
-        // Field count 0: no observed fields, so A returns false.
+        // Field count 0: no observed fields, so onFieldChange returns false.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) boundViews[3]
             , (com.games.yikegames.widget.load.LoadingPage) boundViews[4]
@@ -55,13 +55,13 @@ public class RefreshListBinding extends RefreshListBindingBase {
         // The root is not a base-class field, so it is kept privately here.
         this.mboundView0 = (android.widget.FrameLayout) boundViews[0];
         this.mboundView0.setTag(null);
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -71,22 +71,27 @@ public class RefreshListBinding extends RefreshListBindingBase {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // The single bit 0x1 means everything is dirty.
             mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -37,6 +37,11 @@ public class RefreshListBinding2 extends LoadingListBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int field, Object object, int fieldId) {
         return false;
     }

@@ -39,12 +39,12 @@ public class ScrollableContentBinding extends AbstractScrollBinding {
     private final ConstraintLayout root;
 
     /**
-     * -1 sets every bit, so a fresh binding reports pending work in v().
+     * -1 sets every bit, so a fresh binding reports pending work in hasPendingBindings().
      */
     private long mDirtyFlags = -1;
 
     public ScrollableContentBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 10, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, includes, viewIdMap));
     }
 
     private ScrollableContentBinding(DataBindingComponent dataBindingComponent, View view,
@@ -55,25 +55,30 @@ public class ScrollableContentBinding extends AbstractScrollBinding {
         super(dataBindingComponent, view, 0, (LinearLayout) bindings[7], (LinearLayout) bindings[2], (ScrollView) bindings[1], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (View) bindings[8]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // Zero means nothing pending, so v() returns false.
+            // Zero means nothing pending, so hasPendingBindings() returns false.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,11 +88,11 @@ public class ScrollableContentBinding extends AbstractScrollBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This replaces all flag bits with 1 before D() runs.
+            // This replaces all flag bits with 1 before requestRebind() runs.
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

@@ -35,10 +35,10 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     public final TextView labelFour;
     public final TextView labelFive;
     /**
-     * The title is a nested binding, not a view; subclasses must register it with E so its changes
+     * The title is a nested binding, not a view; subclasses must register it with setContainedBinding so its changes
      * are seen.
      */
-    public final ViewTitleBinding viewTitle;
+    public final CardBinding4 viewTitle;
 
     protected SettingsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView avatar
@@ -58,7 +58,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         , TextView labelThree
         , TextView labelFour
         , TextView labelFive
-        , ViewTitleBinding viewTitle
+        , CardBinding4 viewTitle
     ) {
         // Subclasses that observe the title pass 1 here, reserving slot 0 for it.
         super(_bindingComponent, _root, _localFieldCount);

@@ -58,6 +58,11 @@ public class SettingsFormBinding extends SettingsBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int field, Object object, int fieldId) {
         return false;
     }

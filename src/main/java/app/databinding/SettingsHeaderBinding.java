@@ -25,12 +25,12 @@ public class SettingsHeaderBinding extends AvatarItemBinding {
     private final ConstraintLayout mboundView0;
 
     static {
-        // The array size of 5 matches the bound-view count passed to z below; index 0 is the root
+        // The array size of 5 matches the bound-view count passed to mapBindings below; index 0 is the root
         // and index 1 is the included title.
         includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         // Slot 1 of the root (index 0) holds the included view_title layout, so boundViews[1]
-        // arrives as a ViewTitleBinding.
-        includedLayouts.a(0,new String[]{"view_title"},new int[]{1},new int[]{R.layout.view_title});
+        // arrives as a CardBinding4.
+        includedLayouts.setIncludes(0,new String[]{"view_title"},new int[]{1},new int[]{R.layout.view_title});
         viewsWithIds = new SparseIntArray();
                 // Each id maps to the slot in boundViews that the constructor casts; changing a
                 // slot here means changing the matching cast.
@@ -44,67 +44,72 @@ public class SettingsHeaderBinding extends AvatarItemBinding {
     public SettingsHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // The count 5 must cover the highest slot used (4) plus one, or the casts below would
         // index past the array.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     private SettingsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
         // Local field count 1 reserves observer slot 0 for the included title binding, which is
-        // watched through A.
+        // watched through onFieldChange.
         super(bindingComponent, root, 1
             , (de.hdodenhof.circleimageview.CircleImageView) boundViews[2]
             , (android.widget.ImageView) boundViews[3]
             , (android.widget.TextView) boundViews[4]
-            , (app.databinding.ViewTitleBinding) boundViews[1]
+            , (app.databinding.CardBinding4) boundViews[1]
             );
-        // All bits set, so the first pending-bindings check reports work to do before w runs.
+        // All bits set, so the first pending-bindings check reports work to do before invalidateAll runs.
         this.mDirtyFlags = -1L;
         
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) boundViews[0];
         this.mboundView0.setTag(null);
-        // Registers the included title so its changes reach A with local field id 0.
-        E(this.viewTitle);
-        F(root);
+        // Registers the included title so its changes reach onFieldChange with local field id 0.
+        setContainedBinding(this.viewTitle);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so the included title is also invalidated.
-        w();
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (viewTitle.v()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the invalidate-all flag; bit 0x1 is kept for title changes.
             mDirtyFlags = 2L;
         }
-        viewTitle.w();
-        D();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((app.databinding.ViewTitleBinding) object, fieldId);
+                return onTitleChanged((app.databinding.CardBinding4) object, fieldId);
         }
         return false;
     }
     /**
      * Marks bit 0x1 on a title change and returns true so the change is treated as handled.
      */
-    private boolean onTitleChanged(app.databinding.ViewTitleBinding ViewTitle, int fieldId) {
+    private boolean onTitleChanged(app.databinding.CardBinding4 ViewTitle, int fieldId) {
         switch (fieldId) {
             // field id 0 stands for a change of the whole included binding
             case 0: {
@@ -118,11 +123,11 @@ public class SettingsHeaderBinding extends AvatarItemBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(this.viewTitle);
+        ViewDataBinding.executeBindingsOn(this.viewTitle);
     }
 
 }

@@ -25,11 +25,11 @@ public class SettingsPanelBinding extends SettingsBindingBase {
     private final ConstraintLayout mboundView0;
 
     static {
-        // Size 19 matches the bound-view count passed to z below.
+        // Size 19 matches the bound-view count passed to mapBindings below.
         includedLayouts = new ViewDataBinding.IncludedLayouts(19);
         // Slot 1 of the root (index 0) takes the included view_title, so boundViews[1] is a
-        // ViewTitleBinding.
-        includedLayouts.a(0,new String[]{"view_title"},new int[]{1},new int[]{R.layout.view_title});
+        // CardBinding4.
+        includedLayouts.setIncludes(0,new String[]{"view_title"},new int[]{1},new int[]{R.layout.view_title});
         viewsWithIds = new SparseIntArray();
                 // Slots 2 to 18 are not in row order; each is tied to the cast at the same index
                 // in the constructor, so change both together.
@@ -70,7 +70,7 @@ public class SettingsPanelBinding extends SettingsBindingBase {
 
     public SettingsPanelBinding(DataBindingComponent bindingComponent, View root) {
         // Count 19 must be the highest slot (18) plus one.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 19, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewsWithIds));
     }
 
     private SettingsPanelBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -94,58 +94,63 @@ public class SettingsPanelBinding extends SettingsBindingBase {
             , (android.widget.TextView) boundViews[14]
             , (android.widget.TextView) boundViews[12]
             , (android.widget.TextView) boundViews[18]
-            , (app.databinding.ViewTitleBinding) boundViews[1]
+            , (app.databinding.CardBinding4) boundViews[1]
             );
-        // All bits set, so the binding counts as dirty before w runs.
+        // All bits set, so the binding counts as dirty before invalidateAll runs.
         this.mDirtyFlags = -1L;
         
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) boundViews[0];
         this.mboundView0.setTag(null);
-        // Registers the included title as observed field 0 so its changes reach A.
-        E(this.viewTitle);
-        F(root);
-        w();
+        // Registers the included title as observed field 0 so its changes reach onFieldChange.
+        setContainedBinding(this.viewTitle);
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (viewTitle.v()) {
+        if (viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is invalidate-all; bit 0x1 is set only by title changes.
             mDirtyFlags = 2L;
         }
         // Invalidating the parent also invalidates the title so both rebind.
-        viewTitle.w();
-        D();
+        viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         // Only local field 0, the title, is observed; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((app.databinding.ViewTitleBinding) object, fieldId);
+                return onTitleChanged((app.databinding.CardBinding4) object, fieldId);
         }
         return false;
     }
     /**
      * Sets bit 0x1 and returns true so the change triggers a rebind.
      */
-    private boolean onTitleChanged(app.databinding.ViewTitleBinding ViewTitle, int fieldId) {
+    private boolean onTitleChanged(app.databinding.CardBinding4 ViewTitle, int fieldId) {
         switch (fieldId) {
             // field id 0 stands for a change of the whole included binding
             case 0: {
@@ -159,11 +164,11 @@ public class SettingsPanelBinding extends SettingsBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(this.viewTitle);
+        ViewDataBinding.executeBindingsOn(this.viewTitle);
     }
 
 }

@@ -60,7 +60,12 @@ public class ShapeCardBinding extends AbstractCardBinding {
         // Clearing the root tag keeps the root from being taken as a bound view later.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -72,13 +77,13 @@ public class ShapeCardBinding extends AbstractCardBinding {
     /**
      * Clears the dirty flags; there are no expressions to evaluate.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -90,11 +95,11 @@ public class ShapeCardBinding extends AbstractCardBinding {
         }
     }
 
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0 is set, and w() then asks for a rebind through D().
+            // Only bit 0 is set, and invalidateAll() then asks for a rebind through requestRebind().
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

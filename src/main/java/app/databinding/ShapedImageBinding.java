@@ -36,12 +36,12 @@ public class ShapedImageBinding extends AbstractProfileBinding {
     private final ConstraintLayout root;
 
     /**
-     * -1 marks every bit, so v() is true until m() clears it.
+     * -1 marks every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
     public ShapedImageBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 7, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, includes, viewIdMap));
     }
 
     private ShapedImageBinding(DataBindingComponent dataBindingComponent, View view,
@@ -51,25 +51,30 @@ public class ShapedImageBinding extends AbstractProfileBinding {
         super(dataBindingComponent, view, 0, (ShapeableImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[6]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
-            // Cleared flags make v() return false.
+            // Cleared flags make hasPendingBindings() return false.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,11 +84,11 @@ public class ShapedImageBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // This resets the flags to exactly 1 and discards prior bits.
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

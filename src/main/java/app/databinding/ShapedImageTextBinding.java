@@ -31,12 +31,12 @@ public class ShapedImageTextBinding extends ImageTextBaseBinding {
     }
 
     /**
-     * -1 sets every bit, so v() reports pending work until m() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
     public ShapedImageTextBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 3, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includes, viewIdMap));
     }
 
     private ShapedImageTextBinding(DataBindingComponent dataBindingComponent, View view,
@@ -45,17 +45,22 @@ public class ShapedImageTextBinding extends ImageTextBaseBinding {
 
         // The root field comes from the superclass, filled from slot 0.
         this.root.setTag(null);
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             // Zero means nothing pending.
             this.mDirtyFlags = 0;
@@ -63,7 +68,7 @@ public class ShapedImageTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +78,11 @@ public class ShapedImageTextBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This overwrites the flags with 1 before D().
+            // This overwrites the flags with 1 before requestRebind().
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout that has only a root and no data-driven views.
  */
-public class SimpleConstraintBinding extends SimpleConstraintLayoutBinding {
+public class SimpleConstraintBinding extends BaseViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -34,6 +34,11 @@ public class SimpleConstraintBinding extends SimpleConstraintLayoutBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

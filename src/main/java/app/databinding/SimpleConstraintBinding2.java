@@ -22,12 +22,12 @@ public class SimpleConstraintBinding2 extends BaseViewBinding {
     private final ConstraintLayout root;
 
     /**
-     * -1 sets every bit, so v() is true until m() runs.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
 
     public SimpleConstraintBinding2(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 1, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, includes, viewIdMap));
     }
 
     private SimpleConstraintBinding2(DataBindingComponent dataBindingComponent, View view,
@@ -35,25 +35,30 @@ public class SimpleConstraintBinding2 extends BaseViewBinding {
         super(dataBindingComponent, view, 0);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        F(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
-            // Zero flags make v() false.
+            // Zero flags make hasPendingBindings() false.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Unlike the other bindings, the whole check runs inside the lock, which gives the same
         // result.
         synchronized (this) {
@@ -65,11 +70,11 @@ public class SimpleConstraintBinding2 extends BaseViewBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This replaces the flags with 1, then calls D() outside the lock.
+            // This replaces the flags with 1, then calls requestRebind() outside the lock.
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 }

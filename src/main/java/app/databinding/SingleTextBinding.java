@@ -43,7 +43,12 @@ public class SingleTextBinding extends AbstractTextBinding {
         this.rootLayout = (LinearLayout) array[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -55,13 +60,13 @@ public class SingleTextBinding extends AbstractTextBinding {
     /**
      * Clears the flags; nothing else to do.
      */
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean dirty;
             if (dirtyFlags != 0L) {
@@ -76,10 +81,10 @@ public class SingleTextBinding extends AbstractTextBinding {
     /**
      * Marks bit 0 dirty and requests a rebind.
      */
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 }

@@ -57,6 +57,10 @@ public class TitleItemBinding extends TitleBinding {
       this.requestRebind();
    }
 
+   public boolean setVariable(int variableId, Object variable) {
+     return false;
+   }
+
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }

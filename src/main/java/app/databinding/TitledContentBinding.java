@@ -43,7 +43,7 @@ public class TitledContentBinding extends ListFormBinding {
         this.frame.setTag(null);
         // Registers the included binding as a child so its own bindings run and its changes reach
         // onFieldChange.
-        setContainedBinding(this.title);
+        setContainedBinding(this.titleBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public class TitledContentBinding extends ListFormBinding {
             dirtyFlags = 0;
         }
         // Child bindings are executed even though this class binds no values of its own.
-        ViewDataBinding.executeBindingsOn(this.title);
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class TitledContentBinding extends ListFormBinding {
             }
         }
         // Pending work in the included title counts as pending here too.
-        if (this.title.hasPendingBindings()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,8 +77,13 @@ public class TitledContentBinding extends ListFormBinding {
             // Bit 2 marks a full rebind; bit 1 is set by title changes in onTitleChanged.
             dirtyFlags = 2;
         }
-        this.title.invalidateAll();
+        this.titleBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TitledFrameBinding extends AbstractTitleBinding {
         includes = new ViewDataBinding.IncludedLayouts(5);
         // The include sits inside the view at slot 1, and its binding goes into slot 2, which the
         // constructor casts to CardBinding4.
-        includes.a(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
+        includes.setIncludes(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.tools_right_text, 3);
         viewIdMap.put(R.id.content_frame, 4);
@@ -40,7 +40,7 @@ public class TitledFrameBinding extends AbstractTitleBinding {
     private long mDirtyFlags = -1;
 
     public TitledFrameBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.z(dataBindingComponent, view, 5, includes, viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, includes, viewIdMap));
     }
 
     private TitledFrameBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -52,13 +52,18 @@ public class TitledFrameBinding extends AbstractTitleBinding {
         this.contentFrame = (FrameLayout) bindings[1];
         this.contentFrame.setTag(null);
 
-        E(this.titleBinding);
-        F(view);
-        w();
+        setContainedBinding(this.titleBinding);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected boolean A(int i, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int fieldId) {
         // Index 0 is the only case handled; any other index reports no change.
         switch (i) {
             case 0:
@@ -68,17 +73,17 @@ public class TitledFrameBinding extends AbstractTitleBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
 
         // The title's own state is handled after this binding's flags are cleared.
-        ViewDataBinding.o(this.titleBinding);
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,22 +91,22 @@ public class TitledFrameBinding extends AbstractTitleBinding {
         }
         // The binding counts as pending while either its own flags or the included title's are
         // set.
-        if (this.titleBinding.v()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets bit 2, while onTitleChanged sets bit 1, so the two sources stay distinct
             // in mDirtyFlags.
             this.mDirtyFlags = 2;
         }
         // The included title is reset as well, so it starts in the same state as the parent.
-        this.titleBinding.w();
-        D();
+        this.titleBinding.invalidateAll();
+        requestRebind();
     }
 
     private boolean onTitleChanged(CardBinding4 title, int fieldId) {

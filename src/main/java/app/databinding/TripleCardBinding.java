@@ -54,7 +54,7 @@ public class TripleCardBinding extends ThreeImageBinding {
 
     public TripleCardBinding(DataBindingComponent bindingComponent, View root) {
         // Count 12 covers slot 0, slots 1 and 2, and the nine id slots.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 12, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
 
     private TripleCardBinding(DataBindingComponent bindingComponent, View root, Object[] boundViews) {
@@ -80,18 +80,18 @@ public class TripleCardBinding extends ThreeImageBinding {
         // is then left null.
         Object childBinding;
         childBinding = boundViews[2];
-        // The child is bound straight from its view and not registered with E, so its changes
-        // never reach A.
+        // The child is bound straight from its view and not registered with setContainedBinding, so its changes
+        // never reach onFieldChange.
         this.mboundView2 = (childBinding != null)? ItemDetailBinding.bind((View)
         childBinding):null;
 
-        F(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -101,22 +101,27 @@ public class TripleCardBinding extends ThreeImageBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only one bit exists, since no fields are observed.
             mDirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(
         final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

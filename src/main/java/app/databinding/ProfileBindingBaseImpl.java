@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a layout with three repeated item blocks, each with a title, image, icon, info,
  * description, label and tag view.
  */
-public class ProfileBinding extends ProfileBindingBase  {
+public class ProfileBindingBaseImpl extends ProfileBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -68,14 +68,14 @@ public class ProfileBinding extends ProfileBindingBase  {
 
     private long dirtyFlags = -1L;
 
-    public ProfileBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+    public ProfileBindingBaseImpl(DataBindingComponent bindingComponent, @NonNull View view) {
 
         // The array size 27 must cover the highest slot used, 26, plus one; a new id with a higher
         // slot needs this count raised.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 27, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ProfileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ProfileBindingBaseImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the base constructor's parameter order, not slot order;
         // icons come first as slots 6, 14 and 22.
         super(bindingComponent, view, 0, (ImageView) bindings[6],
@@ -104,6 +104,11 @@ public class ProfileBinding extends ProfileBindingBase  {
         setRootTag(view);
         // Marks everything dirty so the first frame runs executeBindings once.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

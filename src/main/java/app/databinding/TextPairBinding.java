@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds a text pair layout without variables; each pass just clears the pending flags.
  */
-public class TextBinding extends TextPairBaseBinding {
+public class TextPairBinding extends TextPairBaseBinding {
    private static final IncludedLayouts sIncludes;
 
    private static final SparseIntArray sViewsWithIds;
@@ -18,12 +18,12 @@ public class TextBinding extends TextPairBaseBinding {
    private final ConstraintLayout rootLayout;
    private long mDirtyFlags;
 
-   public TextBinding(DataBindingComponent bindingComponent, View root) {
+   public TextPairBinding(DataBindingComponent bindingComponent, View root) {
       // Four slots: the root at 0 plus three id-mapped views.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
    }
 
-   private TextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private TextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The views are passed in the order the base class expects, not in slot order.
       super(bindingComponent, root, 0, (TextView)bindings[3], (TextView)bindings[1], (View)bindings[2]);
       this.mDirtyFlags = -1L;
@@ -56,6 +56,10 @@ public class TextBinding extends TextPairBaseBinding {
       }
 
       this.requestRebind();
+   }
+
+   public boolean setVariable(int variableId, Object variable) {
+     return false;
    }
 
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
