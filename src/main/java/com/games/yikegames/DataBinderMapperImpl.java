@@ -1,0 +1,101 @@
+package com.games.yikegames;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.databinding.CardBinding4;
+import app.databinding.DialogMsgBinding2;
+import app.databinding.RecyclerTitledBinding;
+
+/**
+ * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
+ * class its views are bound with. The layout's root carries the tag {@code layout/<name>_0}.
+ * A layout joins the table with one {@link #add} line once its XML exists.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    /** Creates the binding of one layout over its inflated root. */
+    private interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent component, View root);
+    }
+
+    private static final SparseArray<String> LAYOUT_NAMES = new SparseArray<>();
+    private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
+    private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
+
+    static {
+        add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
+        add("dialog_msg", R.layout.dialog_msg, DialogMsgBinding2::new);
+        add("view_title", R.layout.view_title, CardBinding4::new);
+    }
+
+    private static void add(String name, int layoutId, BindingFactory factory) {
+        LAYOUT_NAMES.put(layoutId, name);
+        FACTORIES.put(layoutId, factory);
+        LAYOUT_IDS.put("layout/" + name + "_0", layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        BindingFactory factory = FACTORIES.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        String name = LAYOUT_NAMES.get(layoutId);
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        return factory.create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // No binding layout has a <merge> root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BrNames.KEYS.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class BrNames {
+        static final SparseArray<String> KEYS = new SparseArray<>();
+
+        static {
+            KEYS.put(BR._all, "_all");
+            KEYS.put(BR.checkApp, "checkApp");
+            KEYS.put(BR.dialogMsg, "dialogMsg");
+            KEYS.put(BR.goods, "goods");
+            KEYS.put(BR.hot, "hot");
+            KEYS.put(BR.category, "category");
+            KEYS.put(BR.popup, "popup");
+        }
+    }
+}
