@@ -21,7 +21,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
     @NonNull
    public final android.widget.ImageButton moreButton;
     @NonNull
-   public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
+   public final de.hdodenhof.circleimageview.CircleImageView ivLoginAvatar;
     @NonNull
    public final android.widget.LinearLayout infoLayout;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
          this.frameLayout = frameLayout;
          this.backButton = backButton;
          this.moreButton = moreButton;
-         this.avatarImage = avatarImage;
+         this.ivLoginAvatar = avatarImage;
          this.infoLayout = infoLayout;
           this.headerLayout = headerLayout;
          this.recyclerView = recyclerView;

@@ -13,27 +13,27 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class AbstractProfileBinding extends ViewDataBinding {
 
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView ivGameHead;
     public final ImageView icon;
     public final TextView nameLabel;
     public final TextView subtitle;
     public final TextView detail;
-    public final View divider;
+    public final View vGameLine;
 
 
 
     /**
-     * Order is avatar, icon, nameLabel, subtitle, detail, divider.
+     * Order is ivGameHead, icon, nameLabel, subtitle, detail, vGameLine.
      */
     protected AbstractProfileBinding(Object dataBindingComponent, View root, int localFieldCount, ShapeableImageView avatar, ImageView icon, TextView nameLabel,
                                      TextView subtitle, TextView detail, View divider) {
         super(dataBindingComponent, root, localFieldCount);
-        this.avatar = avatar;
+        this.ivGameHead = avatar;
         this.icon = icon;
         this.nameLabel = nameLabel;
         this.subtitle = subtitle;
         this.detail = detail;
-        this.divider = divider;
+        this.vGameLine = divider;
 
     }
 

@@ -34,8 +34,8 @@ public class AvatarBinding extends ShapeImageBindingBase {
             );
         this.mDirtyFlags = -1L;
         
-        // The root is the image itself, so its tag is cleared through shapeImage.
-        this.shapeImage.setTag(null);
+        // The root is the image itself, so its tag is cleared through ivDetailImg.
+        this.ivDetailImg.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

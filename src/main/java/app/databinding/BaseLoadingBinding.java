@@ -11,22 +11,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseLoadingBinding extends ViewDataBinding {
 
-    public final FrameLayout flAlpha;
-    public final FrameLayout flAvatar;
-    public final FrameLayout flBg;
+    public final FrameLayout bottomFrame;
+    public final FrameLayout flWebBannerTop;
+    public final FrameLayout flWebBannerBottom;
     public final ProgressBar progressBar;
 
     protected BaseLoadingBinding(Object bindingComponent, View root, int localFieldCount,
                                  FrameLayout fl01, FrameLayout fl02, ProgressBar iv01, FrameLayout fl03, CardBinding4 includedHead) {
         super(bindingComponent, root, localFieldCount);
-        this.flAlpha = fl01;
-        this.flAvatar = fl02;
-        // flBg comes from the fourth view argument, after the progress bar.
-        this.flBg = fl03;
+        this.bottomFrame = fl01;
+        this.flWebBannerTop = fl02;
+        // flWebBannerBottom comes from the fourth view argument, after the progress bar.
+        this.flWebBannerBottom = fl03;
         this.progressBar = iv01;
-        this.includeHead = includedHead;
+        this.titleInclude = includedHead;
     }
 
-    public final CardBinding4 includeHead;
+    public final CardBinding4 titleInclude;
 
 }

@@ -19,13 +19,13 @@ public abstract class CardBinding extends ViewDataBinding {
 
     // views
     public final RatioFrameLayout frameLayout;
-    public final ShapeableImageView coverImage;
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView iv1;
+    public final ShapeableImageView ivIcon;
     public final ConstraintLayout contentLayout;
     public final RelativeLayout toolbarLayout;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final TextView actionText;
+    public final TextView tvLabel;
 
     protected CardBinding(Object bindingComponent, View root, int localFieldCount
             , RatioFrameLayout frameLayout
@@ -37,17 +37,17 @@ public abstract class CardBinding extends ViewDataBinding {
             , TextView subtitleText
             , TextView actionText
     ) {
-        // The superclass is set up first. coverImage and avatarImage share a type, so swapping
+        // The superclass is set up first. iv1 and ivIcon share a type, so swapping
         // their arguments would compile but bind each field to the other view.
         super(bindingComponent, root, localFieldCount);
         this.frameLayout = frameLayout;
-        this.coverImage = coverImage;
-        this.avatarImage = avatarImage;
+        this.iv1 = coverImage;
+        this.ivIcon = avatarImage;
         this.contentLayout = contentLayout;
         this.toolbarLayout = toolbarLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.actionText = actionText;
+        this.tvLabel = actionText;
     }
 
     public static CardBinding bind(View view) {

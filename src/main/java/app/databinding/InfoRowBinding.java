@@ -20,9 +20,9 @@ public class InfoRowBinding extends BaseTitleBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.textLayout, 1);
-        sViewsWithIds.put(R.id.moreImage, 2);
-        sViewsWithIds.put(R.id.moreText, 3);
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.action_text, 2);
+        sViewsWithIds.put(R.id.subtitle_text, 3);
         sViewsWithIds.put(2131363332, 4);
         sViewsWithIds.put(2131363199, 5);
         sViewsWithIds.put(R.id.valueText, 6);

@@ -15,7 +15,7 @@ import com.games.yikegames.R;
 /**
  * Binding for a layout holding one label TextView inside a root LinearLayout.
  */
-public class LabelBinding extends LabelBindingBase  {
+public class LabelBinding extends LabelItemBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable

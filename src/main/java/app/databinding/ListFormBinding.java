@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of a form layout; the concrete subclass maps each one from the inflated layout.
  */
 public abstract class ListFormBinding extends ViewDataBinding {
-  public final TextView tvTitle;
+  public final TextView btnSubmit;
 
   public final CheckBox cbFirst;
 
@@ -24,7 +24,7 @@ public abstract class ListFormBinding extends ViewDataBinding {
 
   public final EditText etSearch;
 
-  public final ImageView ivIcon;
+  public final ImageView ivAppIcon;
 
   public final LinearLayout llContainer;
 
@@ -44,7 +44,7 @@ public abstract class ListFormBinding extends ViewDataBinding {
 
   public final TextView tvExtra2;
 
-  public final TextView tvExtra3;
+  public final TextView tvHeader;
 
   public final TextView tvExtra4;
 
@@ -63,12 +63,12 @@ public abstract class ListFormBinding extends ViewDataBinding {
       TextView tvExtra2, TextView tvExtra3, TextView tvExtra4, TextView tvExtra5,
       CardBinding4 titleBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvTitle = tvTitle;
+    this.btnSubmit = tvTitle;
     this.cbFirst = cbFirst;
     this.cbSecond = cbSecond;
     this.etInput = etInput;
     this.etSearch = etSearch;
-    this.ivIcon = ivIcon;
+    this.ivAppIcon = ivIcon;
     this.llContainer = llContainer;
     this.llFooter = llFooter;
     this.rvList = rvList;
@@ -78,7 +78,7 @@ public abstract class ListFormBinding extends ViewDataBinding {
     this.tvStatus = tvStatus;
     this.tvExtra1 = tvExtra1;
     this.tvExtra2 = tvExtra2;
-    this.tvExtra3 = tvExtra3;
+    this.tvHeader = tvExtra3;
     this.tvExtra4 = tvExtra4;
     this.tvExtra5 = tvExtra5;
     // The included title layout is exposed as its own binding rather than as a plain view.

@@ -57,7 +57,7 @@ public class LoadingBinding extends BaseLoadingBinding{
         this.rootLayout = (RelativeLayout) array[0];
         this.rootLayout.setTag(null);
         // Registers the child so it is tied to this binding's lifecycle.
-        setContainedBinding(includeHead);
+        setContainedBinding(titleInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class LoadingBinding extends BaseLoadingBinding{
             dirtyFlags = 0L;
         }
         // The child binding runs after the flags are cleared, so it updates in the same pass.
-        executeBindingsOn(includeHead);
+        executeBindingsOn(titleInclude);
     }
 
     public boolean hasPendingBindings() {
@@ -106,7 +106,7 @@ public class LoadingBinding extends BaseLoadingBinding{
             }
         }
         // Not dirty itself, so the result comes from the included binding.
-        return includeHead.hasPendingBindings();
+        return titleInclude.hasPendingBindings();
     }
 
     public void invalidateAll() {
@@ -114,7 +114,7 @@ public class LoadingBinding extends BaseLoadingBinding{
             // Bit 1 is set, not bit 0, and the child is invalidated too before the rebind request.
             dirtyFlags = 0x2L;
         }
-        includeHead.invalidateAll();
+        titleInclude.invalidateAll();
         requestRebind();
     }
 }

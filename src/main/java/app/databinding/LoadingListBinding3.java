@@ -21,17 +21,17 @@ public abstract class LoadingListBinding3 extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final FrameLayout frameOne;
+    public final FrameLayout flAdContainer;
 
     public final FrameLayout frameTwo;
 
     public final ImageView imageView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView listItemRecycler;
 
     public final LoadingPage loadingPage;
 
-    public final VeilLayout veilLayout;
+    public final VeilLayout shimmerLayout;
 
     /**
      * The parameter order is fixed. Subclasses cast bindings array slots to match it, so inserting
@@ -46,11 +46,11 @@ public abstract class LoadingListBinding3 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.capsule = capsule;
         this.container = container;
-        this.frameOne = frameOne;
+        this.flAdContainer = frameOne;
         this.frameTwo = frameTwo;
         this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.listItemRecycler = recyclerView;
         this.loadingPage = loadingPage;
-        this.veilLayout = veilLayout;
+        this.shimmerLayout = veilLayout;
     }
 }

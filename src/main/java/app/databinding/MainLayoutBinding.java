@@ -21,17 +21,17 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
 
     public final Capsule capsule;
     public final LinearLayout footer;
-    public final ConstraintLayout header;
-    public final ConstraintLayout body;
+    public final ConstraintLayout clMiniSpace;
+    public final ConstraintLayout clGameLoad;
     public final FrameLayout leftFrame;
     public final FrameLayout topFrame;
-    public final FrameLayout centerFrame;
-    public final FrameLayout rightFrame;
-    public final FrameLayout bottomFrame;
+    public final FrameLayout flGameAdLoad;
+    public final FrameLayout flGameBannerTop;
+    public final FrameLayout flGameBannerBottom;
     public final FrameLayout extraFrame;
 
     public final ImageButton backButton;
-    public final ImageView logo;
+    public final ImageView ivMiniLogo;
     public final RelativeLayout toolbar;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -51,16 +51,16 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, componentLoops);
         this.capsule = capsule;
         this.footer = footer;
-        this.header = header;
-        this.body = body;
+        this.clMiniSpace = header;
+        this.clGameLoad = body;
         this.leftFrame = leftFrame;
         this.topFrame = topFrame;
-        this.centerFrame = centerFrame;
-        this.rightFrame = rightFrame;
-        this.bottomFrame = bottomFrame;
+        this.flGameAdLoad = centerFrame;
+        this.flGameBannerTop = rightFrame;
+        this.flGameBannerBottom = bottomFrame;
         this.extraFrame = extraFrame;
         this.backButton = backButton;
-        this.logo = logo;
+        this.ivMiniLogo = logo;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 
     public final View dividerView;
-    public final ImageView backImage;
+    public final ImageView ivAvatar;
     public final RelativeLayout titleLayout;
     public final RelativeLayout toolbarLayout;
     public final RecyclerView recyclerView;
     public final FrameLayout contentLayout;
-    public final TextView headerText;
-    public final ImageView endImage;
+    public final TextView subtitleText;
+    public final ImageView iconImage;
     public final TextView endText;
 
     protected RecyclerLayoutBinding(Object bindingComponent, View root, int localFieldCount,
@@ -40,13 +40,13 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
         // observed values the subclass tracks.
         super(bindingComponent, root, localFieldCount);
         this.dividerView = dividerView;
-        this.backImage = backImage;
+        this.ivAvatar = backImage;
         this.titleLayout = titleLayout;
         this.toolbarLayout = toolbarLayout;
         this.recyclerView = recyclerView;
         this.contentLayout = contentLayout;
-        this.headerText = headerText;
-        this.endImage = endImage;
+        this.subtitleText = headerText;
+        this.iconImage = endImage;
         this.endText = endText;
     }
 }

@@ -11,15 +11,15 @@ import com.games.yikegames.widget.HackyProblematicViewGroup;
  * Base binding for a search bar holding two views assigned once in the constructor.
  */
 public abstract class SearchBarBaseBinding extends ViewDataBinding {
-    public final TextView container;
-    public final HackyProblematicViewGroup label;
+    public final HackyProblematicViewGroup container;
+    public final TextView label;
 
 
     /**
-     * The TextView goes into the field named container and the custom view group into label.
+     * The pager goes into the field named container and the TextView into label.
      */
     protected SearchBarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   final TextView container, final HackyProblematicViewGroup label) {
+                                   final HackyProblematicViewGroup container, final TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.label = label;

@@ -37,11 +37,10 @@ public class SearchBarBinding extends SearchBarBaseBinding {
 
     private SearchBarBinding(final DataBindingComponent bindingComponent, final View root,
                              final Object[] bindings) {
-        // Slot 2 becomes the container TextView and slot 1 the label group, the reverse of their
-        // map order.
+        // Slot 1 becomes the container pager and slot 2 the label text.
         super(bindingComponent, root, 0,
-                (TextView) bindings[2],
-                (HackyProblematicViewGroup) bindings[1]);
+                (HackyProblematicViewGroup) bindings[1],
+                (TextView) bindings[2]);
         // The root must be a FrameLayout or this cast throws.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -21,7 +21,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final EditText nameInput;
     public final EditText phoneInput;
     public final ImageView iconLeft;
-    public final ImageView iconRight;
+    public final ImageView ivTitleRight;
     public final RadioButton optionOne;
     public final RadioButton optionTwo;
     public final RadioButton optionThree;
@@ -34,7 +34,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView labelTwo;
     public final TextView labelThree;
     public final TextView labelFour;
-    public final TextView labelFive;
+    public final TextView titleText;
 
     /**
      * All arguments are positional; swapping two views of the same type would go unnoticed at
@@ -52,7 +52,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
+        this.ivTitleRight = iconRight;
         this.optionOne = option1;
         this.optionTwo = option2;
         this.optionThree = option3;
@@ -65,6 +65,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.labelTwo = label2;
         this.labelThree = label3;
         this.labelFour = label4;
-        this.labelFive = label5;
+        this.titleText = label5;
     }
 }

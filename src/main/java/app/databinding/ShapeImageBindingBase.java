@@ -11,14 +11,14 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class ShapeImageBindingBase extends ViewDataBinding {
 
-    public final ShapeableImageView shapeImage;
+    public final ShapeableImageView ivDetailImg;
 
     protected ShapeImageBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ShapeableImageView shapeImage
     ) {
         // Field count comes from the subclass; AvatarBinding passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.shapeImage = shapeImage;
+        this.ivDetailImg = shapeImage;
     }
 
 }

@@ -19,7 +19,25 @@ import app.databinding.RecyclerTitledBinding;
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
  * class its views are bound with. The layout's root carries the tag {@code layout/<name>_0}.
- * A layout joins the table with one {@link #add} line once its XML exists.
+ * A layout joins the table with one {@link #add} line once its XML exists; the screens' layouts
+ * and the binding each is bound with:
+ * <pre>
+ * abstract_main MainScreenBinding          activity_card_js SearchBarBinding
+ * activity_info_page ActivityInfoPageBindingImpl
+ * activity_login_bind ContainerBinding     ad_close_view_2 CardBinding3
+ * app_grid AppGridBindingImpl              base_loading LoadingBinding
+ * base_title InfoRowBinding                card RatioCardBinding
+ * label_item LabelBinding                  layout_login RatioMenuBinding
+ * list_form TitledContentBinding           loading_list CapsuleVeilBinding
+ * loading_refresh TitleRefreshBinding      main_layout MainPageBinding
+ * pay_main_layout SimpleConstraintBinding2 recycler_layout RecyclerLayoutBindingImpl
+ * refresh_list3 RefreshListBinding3Impl    search SearchBindingImpl
+ * setting SettingsFormBinding              shape_image AvatarBinding
+ * split_panel SplitPanelBindingImpl        user_card ShapeableItemBinding
+ * adapter rows: CategoryItemBindingImpl, ShapedImageBinding, FrameItemBinding, GoodsItemBinding
+ * </pre>
+ * recycler_layout is also inflated by number (ShareDialog), so res/values/public.xml keeps it at
+ * 0x7f0d0064 once it is written.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 

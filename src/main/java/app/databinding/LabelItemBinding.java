@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with one bound TextView.
  */
-public abstract class LabelBindingBase extends ViewDataBinding {
+public abstract class LabelItemBinding extends ViewDataBinding {
 
-    public final TextView label;
+    public final TextView labelText;
 
-    protected LabelBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+    protected LabelItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView label
     ) {
         // The subclass passes the observed field count.
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = label;
+        this.labelText = label;
     }
 
 }
