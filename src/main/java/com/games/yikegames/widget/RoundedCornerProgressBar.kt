@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 
 /**
- * Horizontal progress bar of the detail screen (difficulty).
+ * Horizontal progress bar of the detail screen.
  */
 class RoundedCornerProgressBar @JvmOverloads constructor(
     context: Context,
