@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import coroutine.CoroutineScope
-import coroutine.launchInScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs the block in viewModelScope, so it is cancelled when the ViewModel is cleared.
@@ -14,7 +14,7 @@ import coroutine.launchInScope
 fun ViewModel.launchInViewModel(
     block: suspend CoroutineScope.() -> Unit
 ) {
-    viewModelScope.launchInScope(
+    viewModelScope.launch(
         block = block
     )
 }
@@ -25,7 +25,7 @@ fun ViewModel.launchInViewModel(
 fun AppCompatActivity.launchInActivity(
     block: suspend CoroutineScope.() -> Unit
 ) {
-    lifecycleScope.launchInScope(
+    lifecycleScope.launch(
         block = block
     )
 }
@@ -36,7 +36,7 @@ fun AppCompatActivity.launchInActivity(
 fun Fragment.launchInFragment(
     block: suspend CoroutineScope.() -> Unit
 ) {
-    lifecycleScope.launchInScope(
+    lifecycleScope.launch(
         block = block
     )
 }
