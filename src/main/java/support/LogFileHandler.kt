@@ -1,0 +1,14 @@
+package support
+
+import android.content.Context
+
+/**
+ * MMKV's library loader for its fallback start: MMKV names the native library it needs, and it is
+ * loaded here.
+ */
+object LogFileHandler {
+
+    fun handle(context: Context, libName: String) {
+        System.loadLibrary(libName)
+    }
+}
