@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.blankj.utilcode.util.LogUtils
 import com.games.yikegames.base.APP
-import utils.DisplayUtils
+import com.blankj.utilcode.util.ConvertUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +28,7 @@ class BannerAdListener(
         AdManager.reportAdRequest("ad_request", "banner", true)
         // Width is the full screen width in pixels; height is 50dp, e.g. 150px at a density of 3.
         val width = context.applicationContext.resources.displayMetrics.widthPixels
-        val heightPx = DisplayUtils.dp2px(context, 50)
+        val heightPx = ConvertUtils.dp2px(50f)
         // layoutParams is set on each load, so every refresh reapplies the same full-width size.
         adView?.layoutParams = FrameLayout.LayoutParams(width, heightPx)
         // The container is shown only after a successful load; a failed load leaves its visibility
@@ -61,7 +61,7 @@ class BannerAdListener(
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtils.e("banner广告加载失败！！！$adUnitId", "onAdLoadFailed", error.code, error.message)
         try {
-            EventTracker.reportAdError(APP.getContext(), "loadBanner", HashMap<String?, Any?>().apply {
+            EventTracker.trackFailure(APP.context, "loadBanner", HashMap<String?, Any?>().apply {
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })

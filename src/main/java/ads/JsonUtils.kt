@@ -16,8 +16,11 @@ object JsonUtils {
 
     fun toJson(any: Any?): String = GsonUtils.toJson(any)
 
-    /** The bean as a JSON object, so it nests as an object (not a string) inside a bridge result. */
-    fun toJsonObject(any: Any?): JSONObject = JSONObject(toJson(any))
+    /**
+     * The bean as a JSON object, so it nests as an object (not a string) inside a bridge result;
+     * null for no bean.
+     */
+    fun toJsonObject(any: Any?): JSONObject? = any?.let { JSONObject(toJson(it)) }
 
     /** Null for empty text or text that does not parse into the class. */
     fun <T> fromJson(json: String?, type: Class<T>): T? {

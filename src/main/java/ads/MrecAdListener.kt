@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.blankj.utilcode.util.LogUtils
 import com.games.yikegames.base.APP
-import utils.DensityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -33,7 +33,7 @@ internal class MrecAdListener(
         val width = displayMetrics.widthPixels
         // The height is fixed at 250dp and the width fills the screen, with the ad centred inside
         // that box.
-        val height = DensityUtils.dpToPx(context, 250) // MREC标准高度
+        val height = ConvertUtils.dp2px(250f) // MREC标准高度
 
         val layoutParams = FrameLayout.LayoutParams(width, height)
         adView?.gravity = Gravity.CENTER

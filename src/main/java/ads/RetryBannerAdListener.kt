@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.blankj.utilcode.util.LogUtils
 import com.games.yikegames.base.APP
-import utils.DensityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,14 +37,14 @@ internal class RetryBannerAdListener(
         val displayMetrics = context.applicationContext.resources.displayMetrics
         // The "cate" position is 16dp narrower than the screen, giving room for side padding;
         // every other position uses the full screen width.
-        val wid = if (position == "cate") displayMetrics.widthPixels - DensityUtils.dpToPx(context, 16) else displayMetrics.widthPixels
+        val wid = if (position == "cate") displayMetrics.widthPixels - ConvertUtils.dp2px(16f) else displayMetrics.widthPixels
         val layoutParams = FrameLayout.LayoutParams(
             wid,
-            DensityUtils.dpToPx(context, 250)
+            ConvertUtils.dp2px(250f)
         )
 
         // The 8dp bottom margin is fixed and applies to every position.
-        layoutParams.bottomMargin = DensityUtils.dpToPx(context, 8)
+        layoutParams.bottomMargin = ConvertUtils.dp2px(8f)
         adView?.layoutParams = layoutParams
         LogUtils.d("banner广告加载成功", "onAdLoaded ${ref.element}")
     }

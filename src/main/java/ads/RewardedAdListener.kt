@@ -84,7 +84,7 @@ class RewardedAdListener(
                 "error:$adUnitId code:${error.code} message:${error.message}"
             )
             AdManager.reportAdRequest("ad_request", "reward", false)
-            EventTracker.reportAdError(APP.getContext(), "loadReward", HashMap<String?, Any?>().apply {
+            EventTracker.trackFailure(APP.context, "loadReward", HashMap<String?, Any?>().apply {
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })
@@ -143,7 +143,7 @@ class RewardedAdListener(
         try {
             LogUtils.d("显示激励视频广告失败！！！", "onAdDisplayFailed")
             EventTracker.trackAdEvent("ad_impression_faild", "reward", gameRef.element?.code, gameRef.element?.game_title)
-            EventTracker.reportAdError(APP.getContext(), "showReward", HashMap<String?, Any?>().apply {
+            EventTracker.trackFailure(APP.context, "showReward", HashMap<String?, Any?>().apply {
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })

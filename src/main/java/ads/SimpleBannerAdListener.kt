@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.blankj.utilcode.util.LogUtils
 import com.games.yikegames.base.APP
-import utils.DensityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -29,7 +29,7 @@ internal class SimpleBannerAdListener(
         AdManager.recordAdRequest("ad_request", "banner", true)
         val layoutParams = FrameLayout.LayoutParams(
             context.applicationContext.resources.displayMetrics.widthPixels,
-            DensityUtils.dpToPx(context, 50)
+            ConvertUtils.dp2px(50f)
         )
         adView?.layoutParams = layoutParams
         LogUtils.d("banner广告加载成功", "onAdLoaded ${ref.element}")

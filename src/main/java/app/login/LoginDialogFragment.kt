@@ -161,7 +161,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
     private fun observeGoogleLogin() {
         // Each observer runs for the fragment's lifetime. Every emission from the view-model flow
         // goes to a collector that owns loading, persistence and dismissal.
-        launchInFragment(this) {
+        launchInFragment {
             loginViewModel.googleLoginFlow().collect(
                 GoogleLoginCollector(
                     showLoading = true,
@@ -175,7 +175,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
     }
 
     private fun observeFacebookLogin() {
-        launchInFragment(this) {
+        launchInFragment {
             loginViewModel.facebookLoginFlow().collect(
                 FacebookLoginCollector(
                     showLoading = true,
@@ -260,7 +260,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         map["login_method"] = "google"
         EventTracker.trackEvent("Loginin_click", map)
         EventTracker.trackEvent("Loginin_method_click", map)
-        EventTracker.logClickEvent(APP.context, "clicklogingoogle")
+        EventTracker.trackEvent("clicklogingoogle")
         launchGoogleSignIn()
     }
 
@@ -269,7 +269,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         map["login_method"] = "facebook"
         EventTracker.trackEvent("Loginin_click", map)
         EventTracker.trackEvent("Loginin_method_click", map)
-        EventTracker.logClickEvent(APP.context, "clickloginfb")
+        EventTracker.trackEvent("clickloginfb")
         activity?.let {
             LoginManager.getInstance().logInWithReadPermissions(it, arrayListOf("public_profile", "email"))
         }
@@ -547,7 +547,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
             }
 
             startZcService.let {
-                IntentKeys.openWebPage(it)
+                IntentKeys.ExtraKeys.openWeb(it)
             }
         }
 

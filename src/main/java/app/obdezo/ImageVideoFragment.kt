@@ -42,8 +42,8 @@ import banner.BannerAdLoader
 import intent.AdConfig
 import media.MediaManager
 import app.storage.LocalDataStore
-import permission.PermissionHelper
-import permission.PermissionRequest
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -51,7 +51,10 @@ import java.io.OutputStream
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.random.Random
-import o0.i_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import okhttp3.Cache
 import okhttp3.Call
 import okhttp3.Callback
@@ -63,7 +66,7 @@ import org.json.JSONObject
 import pub.devrel.easypermissions.AppSettingsDialog
 
 class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_list),
-    PermissionHelper.Callbacks {
+    EasyPermissions.PermissionCallbacks {
 
     private var layoutManager: VideoLayoutManager? = null
     var adapter: VideoAdapter? = null
@@ -114,7 +117,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
         )
         val capsule = binding.capsule
         capsule.setOnMenuClickListener {
-            EventTracker.onEvent(APP.context, "video_menu")
+            EventTracker.trackEvent("video_menu")
             showShareMenu()
         }
         capsule.setOnCloseClickListener { closeFragment() }
@@ -346,7 +349,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
         // READ_MEDIA_VISUAL_USER_SELECTED access counts as permission. Android 13 needs
         // READ_MEDIA_IMAGES, and older versions need READ_EXTERNAL_STORAGE.
         val readImg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (PermissionHelper.hasPermission(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 return true
             }
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
@@ -355,7 +358,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
         } else {
             Manifest.permission.READ_EXTERNAL_STORAGE
         }
-        return PermissionHelper.hasPermission(requireContext(), readImg)
+        return EasyPermissions.hasPermissions(requireContext(), readImg)
     }
 
     /**
@@ -372,8 +375,8 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
         // On Android 14+ both image permissions are requested together so the user may grant
         // either full or selected-photo access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            PermissionHelper.requestPermissions(
-                PermissionRequest.PermissionRequestBuilder(
+            EasyPermissions.requestPermissions(
+                PermissionRequest.Builder(
                     this,
                     requestCode,
                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -393,8 +396,8 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
             Manifest.permission.READ_MEDIA_IMAGES
         }
 
-        PermissionHelper.requestPermissions(
-            PermissionRequest.PermissionRequestBuilder(this, requestCode, readImg)
+        EasyPermissions.requestPermissions(
+            PermissionRequest.Builder(this, requestCode, readImg)
                 .setRationale(R.string.permission_remind)
                 .setPositiveButtonText(android.R.string.ok)
                 .setNegativeButtonText(android.R.string.cancel)
@@ -422,8 +425,8 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Only a permanent denial opens the app settings screen. A plain denial does nothing, so a
         // later download attempt asks again.
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
-            AppSettingsDialog.Builder(this).b(R.style.PermissionDialogTheme).build().d()
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            AppSettingsDialog.Builder(this).setThemeResId(R.style.PermissionDialogTheme).build().show()
         }
     }
 
@@ -520,7 +523,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
                 // new and plays.
                 if (!isToLast && currentPosition != position) {
                     playVideoAt(position)
-                    if (AdConfig.instance.isAdEnabled()) {
+                    if (AdConfig.isAdEnabled()) {
                         val adPerCount: Int = config.app_adv_param?.img_config?.ad_index ?: 5
                         // Reports an event on every adPerCount-th page, skipping page 0. With the
                         // default 5, that is positions 5, 10, 15 and so on. A zero or negative
@@ -571,9 +574,9 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         LogUtils.e("权限获取")
-        // Forwards the result to PermissionHelper, which then calls onPermissionsGranted or
+        // Forwards the result to EasyPermissions, which then calls onPermissionsGranted or
         // onPermissionsDenied.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**
@@ -591,8 +594,8 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
             // An empty URL means no image has been shown yet, so there is nothing to download.
             if (TextUtils.isEmpty(downloadUrl)) return
             Glide.with(this).asBitmap().load(downloadUrl)
-                .into(object : i_2<Bitmap>() {
-                    override fun f(resource: Bitmap, transition: p0.b_2<in Bitmap>?) {
+                .into(object : SimpleTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         saveImage(resource)
                     }
                 })
@@ -647,7 +650,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
         val params = HashMap<String, Any>()
         // Reports 0 when no player exists.
         params["duration"] = player?.remainingTime() ?: 0L
-        EventTracker.logEvent("img_duration", params)
+        EventTracker.trackEvent("img_duration", params)
     }
 
     private fun playVideoAt(position: Int) {
@@ -657,7 +660,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
                 hideAnimationView()
             }
             val params = HashMap<String, Any>()
-            EventTracker.logEvent("img_play", params)
+            EventTracker.trackEvent("img_play", params)
             // Loads the image into the first attached child of the list, not necessarily the child
             // at the given position. The index is still used for the URL and for the download
             // target.
@@ -693,11 +696,11 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
     }
 
     private fun createCacheInterceptor(application: Application): Interceptor {
-        return v0.b_2.a_2(application)
-            .c(v0.a_2(application))
-            .d(250000L)
-            .a(true)
-            .b()
+        return ChuckerInterceptor.Builder(application)
+            .collector(ChuckerCollector(application))
+            .maxContentLength(250000L)
+            .alwaysReadResponseBody(true)
+            .build()
     }
 
     //播放下滑动画
@@ -769,7 +772,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
 
     private fun showShareMenu() {
         val params = HashMap<String, Any>()
-        EventTracker.logEvent("menu_click", params)
+        EventTracker.trackEvent("menu_click", params)
         // The dialog is created once and reused. It is shown again only when not already visible,
         // and styling is applied after show so the window attributes exist.
         if (shareDialog == null) {

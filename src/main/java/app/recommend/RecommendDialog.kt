@@ -27,7 +27,7 @@ import ads.EventTracker
 import ads.ImageLoader
 import app.storage.GameCache
 import app.storage.LocalDataStore
-import app.utils.DensityUtils
+import com.blankj.utilcode.util.ConvertUtils
 import intent.IntentKeys
 
 class RecommendDialog(
@@ -101,7 +101,7 @@ class RecommendDialog(
     }
 
     private fun setupButtons() {
-        ImageLoader.loadRoundedPx(binding.ivRecomIcon, game.icon, DensityUtils.dp2px(context, 6))
+        ImageLoader.loadRoundedPx(binding.ivRecomIcon, game.icon, ConvertUtils.dp2px(6f))
         binding.container2.setOnClickListener { onCloseClicked(this@RecommendDialog, it) }
         binding.closeButton.setOnClickListener { onDismissClicked(this@RecommendDialog, it) }
 
@@ -141,7 +141,7 @@ class RecommendDialog(
             ImageLoader.loadRoundedPx(
                 imageViews[index],
                 goodsList[index].logo,
-                DensityUtils.dp2px(context, 6)
+                ConvertUtils.dp2px(6f)
             )
             textViews[index].text = goodsList[index].name
             // The loop index is captured per iteration, so each icon opens its own goods entry.

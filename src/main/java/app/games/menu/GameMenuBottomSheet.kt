@@ -79,7 +79,7 @@ class GameMenuBottomSheet(
                             // other process, which does the handling.
                             LiveEventBus.get("event_mini_menu_adddesktop").postAcrossProcess(game)
                         } else {
-                            EventTracker.eventTrackToStatistics(
+                            EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "add_desktop")
                             )
@@ -96,7 +96,7 @@ class GameMenuBottomSheet(
                     "detail" -> {
                         // In mini-program mode this item only closes the sheet.
                         if (!isMiniProgram) {
-                            EventTracker.eventTrackToStatistics(
+                            EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "detail")
                             )
@@ -108,7 +108,7 @@ class GameMenuBottomSheet(
                         if (isMiniProgram) {
                             LiveEventBus.get("event_mini_menu_feedback").postAcrossProcess(game)
                         } else {
-                            EventTracker.eventTrackToStatistics(
+                            EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "feedback")
                             )
@@ -120,7 +120,7 @@ class GameMenuBottomSheet(
                         if (isMiniProgram) {
                             LiveEventBus.get("event_mini_menu_share").postAcrossProcess(game)
                         } else {
-                            EventTracker.eventTrackToStatistics(
+                            EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "share")
                             )
@@ -132,7 +132,7 @@ class GameMenuBottomSheet(
                         if (isMiniProgram) {
                             LiveEventBus.get("event_mini_menu_refresh").postAcrossProcess(game)
                         } else {
-                            EventTracker.eventTrackToStatistics(
+                            EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "refresh")
                             )
@@ -153,7 +153,7 @@ class GameMenuBottomSheet(
 
         // Closing is tracked with type "close" in both modes, unlike the menu items.
         binding.iconImage.setOnClickListener {
-            EventTracker.eventTrackToStatistics(
+            EventTracker.trackEvent(
                 "menu_detail_click",
                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "close")
             )

@@ -120,7 +120,7 @@ class ShareDialog(private val activity: Activity, private val actionsDisabled: B
                         // Share sends an empty game_id rather than "video" when there is no game,
                         // and is the only event that adds game_name.
                         par["game_id"] =  game?.code ?: ""
-                        par["game_name"] =  EventTracker.getGameName(game)
+                        par["game_name"] =  EventTracker.gameName(game)
                         par["type"] = "share"
                         EventTracker.trackEvent("menu_detail_click", par)
 

@@ -44,13 +44,11 @@ import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import ads.AdManager
-import ads.AppSetup
 import ads.DetailNavigator
 import ads.EventTracker
 import ads.GameListParser
 import ads.InterstitialAdLoader
 import ads.LanguageHelper
-import ads.LocaleWrapper
 import ads.RewardAdLoader
 import app.feedback.ApiClient
 import app.storage.GameCache
@@ -236,14 +234,14 @@ class APP : Application(),ViewModelStoreOwner {
         if (base == null) {
             super.attachBaseContext(base)
         } else {
-            super.attachBaseContext(LocaleWrapper.wrap(base, LanguageHelper.currentLocale(base)))
+            super.attachBaseContext(LanguageHelper.wrap(base, LanguageHelper.currentLocale(base)))
         }
         // MultiDex.install runs right after super.attachBaseContext, because it needs the base
         // context. Classes from secondary dex files can only be loaded after this call.
         MultiDex.install(this)
-        val saved = AppSetup.savedLocale(this)
-        val country = AppSetup.getCountry(this)
-        AppSetup.applyLocale(saved, country)
+        val saved = LanguageHelper.currentLocale(this)
+        val country = LanguageHelper.getCountry(this)
+        LanguageHelper.applyLocale(saved, country)
     }
 
 
@@ -285,7 +283,7 @@ class APP : Application(),ViewModelStoreOwner {
                 if (mapOf != null && !TextUtils.isEmpty(miniCode)) {
                     val gamesBean: GamesBean? = mapOf[miniCode]
                     gameId = gamesBean?.code ?: ""
-                    gameName = EventTracker.gameTitle(gamesBean) ?: ""
+                    gameName = EventTracker.gameName(gamesBean) ?: ""
                 }
                 val attributes = HashMap<String, String>()
                 //刷新类型
@@ -316,7 +314,7 @@ class APP : Application(),ViewModelStoreOwner {
                 if (mapOf != null && !TextUtils.isEmpty(s)) {
                     gamesBean = mapOf[s]
                     gameId = gamesBean?.code ?: ""
-                    gameName = EventTracker.gameTitle(gamesBean) ?: ""
+                    gameName = EventTracker.gameName(gamesBean) ?: ""
                 }
                 val attributes = HashMap<String, String>()
                 //刷新类型
@@ -544,11 +542,11 @@ class APP : Application(),ViewModelStoreOwner {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        // The wrapped context returned here is dropped. What lasts is whatever LocaleWrapper.wrap
+        // The wrapped context returned here is dropped. What lasts is whatever LanguageHelper.wrap
         // does to this app's own configuration.
         val language = LocalDataStore.getLanguage3()
 
-        LocaleWrapper.wrap(this, language)
+        LanguageHelper.wrap(this, language)
     }
 
 

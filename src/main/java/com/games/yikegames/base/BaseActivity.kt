@@ -3,9 +3,9 @@ package com.games.yikegames.base
 import ads.AdManager
 import ads.EventTracker
 import ads.JsonUtils
-import ads.LocaleHelper
+import ads.LanguageHelper
 import ads.ShareHelper
-import ads.StatusBarUtils
+import ads.StoreLauncher
 import ads.launchInActivity
 import android.app.Activity
 import android.app.Application
@@ -104,7 +104,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
      * 初始化加载弹窗
      */
     private fun initLoadingObserver() {
-        launchInActivity(this) {
+        launchInActivity {
             APP.eventViewModel.loadingFlow.collect {
                 if (it.isShow) {
                     showDialog(it.message, true)
@@ -119,7 +119,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
      * 初始化Toast弹窗
      */
     private fun initToastObserver() {
-        launchInActivity(this) {
+        launchInActivity {
             APP.eventViewModel.toastFlow.collect {
                 if (it != null && it.isNotEmpty()) {
                     ToastUtils.showShort(it)
@@ -129,7 +129,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase, LocalDataStore.getLanguage3()))
+        super.attachBaseContext(LanguageHelper.wrap(newBase, LocalDataStore.getLanguage3()))
     }
 
     /**
@@ -324,7 +324,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                 val adStyle = map.optString("adStyle")
                 var adId = map.optString("adId") ?: ""
                 var scenarioId = map.optString("scenarioId") ?: ""
-                if (!AdConfig.isEnabled) {
+                if (!AdConfig.isAdEnabled()) {
                     //广告没开启
                     callback.respond(AdResult.failed(adId, ""))
                     return@registerHandler
@@ -381,7 +381,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         robustWebView.registerHandler("adIsReady") { param, callback ->
             try {
                 LogUtils.d("registerHandler adIsReady", param)
-                if (!AdConfig.isEnabled) {
+                if (!AdConfig.isAdEnabled()) {
                     //广告没开启
                     callback.respond(AdResult.notReady())
                     return@registerHandler
@@ -412,7 +412,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         robustWebView.registerHandler("showAd") { param, callback ->
             try {
                 LogUtils.d("registerHandler showAd", param)
-                if (!AdConfig.isEnabled) {
+                if (!AdConfig.isAdEnabled()) {
                     //广告没开启
                     callback.respond(AdResult.notReady())
                     return@registerHandler
@@ -578,7 +578,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         // 获取状态栏高度
         robustWebView.registerHandler("getStatusBarHeight") { param, callback ->
             try {
-                callback.respond(StatusBarUtils.getStatusBarHeight(APP.context).toString())
+                callback.respond(StoreLauncher.getStatusBarHeight(APP.context).toString())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -611,7 +611,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
 
         // 打开登录页，已登录则直接返回登录信息
         robustWebView.registerHandler("openLoginPage") { param, callback ->
-            EventTracker.logEvent(APP.context, "clickavatar")
+            EventTracker.trackEvent("clickavatar")
             if (LocalDataStore.hasSession()) {
                 val gson = JSONObject()
                 gson.put("isLogin", LocalDataStore.hasSession())
@@ -712,10 +712,10 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         robustWebView.registerHandler("logEvent") { param, callback ->
             try {
                 if (param != null) {
-                    EventTracker.logEvent(APP.context, param)
+                    EventTracker.trackEvent(param)
                 } else {
                     JsonUtils.fromJson(param, EventBean::class.java)?.apply {
-                        EventTracker.logEventWithParams(APP.context, eventId, params)
+                        EventTracker.trackEvent(eventId ?: "", params ?: emptyMap())
                     }
                 }
                 callback.respond("1")

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import ads.launchInFragment
-import loading.LoadingDialog
+import dialog.LoadingDialog
 
 abstract class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int = 0) :
     Fragment(layoutId) {

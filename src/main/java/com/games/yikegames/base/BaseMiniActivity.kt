@@ -36,7 +36,6 @@ import com.games.yikegames.widget.webview.RobustWebView
 import com.games.yikegames.widget.webview.WebViewCacheHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
-import ads.AdDataFormatter
 import ads.AdManager
 import ads.CountdownTimer
 import ads.EventTracker
@@ -48,7 +47,7 @@ import app.recommend.RecommendDialog
 import recommend.RecommendGridDialog
 import recommend.RecommendListDialog
 import app.storage.LocalDataStore
-import utils.JsonUtils
+import ads.JsonUtils
 import app.viewmodel.ActionViewModel
 import flow.ResponseCollector
 import intent.IntentKeys
@@ -193,6 +192,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isShowIntroPage = intent.getBooleanExtra(IntentKeys.showDetailKey(), false)
         AdManager.setGamePageVisible(false)
         initRecommend()
         LiveEventBus.get<String>("event_close_detail_page")
@@ -436,7 +436,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             lobData["type"] = "h5"
 
             LocalDataStore.putString(
-                "game_end_shence_data", AdDataFormatter.mapToJson(lobData)!!
+                "game_end_shence_data", JsonUtils.toJson(lobData)
             )
             LogUtils.d(game.code + " h5小游戏 保存时长结束 duration:" + duration)
         } catch (e1: Exception) {
@@ -744,7 +744,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             lobData["game_id"] = game.code ?: ""
             lobData["game_name"] = EventTracker.gameName(game)
             EventTracker.trackEvent("menu_click", lobData)
-            EventTracker.trackMenu(APP.context, "game_menu")
+            EventTracker.trackEvent("game_menu")
             if (hotGames.isEmpty()) {
                 val lData = LocalDataStore.getPlayRecom()
                 if (lData.isNotEmpty()) {
@@ -1036,7 +1036,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                             // callback.
                             jumpH5(callback, returnBean.checkout_url ?: "")
                             val json = JsonUtils.successResult()
-                            json.put("msg", AdDataFormatter.orderInfo(returnBean))
+                            json.put("msg", JsonUtils.toJsonObject(returnBean))
                             callback.respond(json.toString())
                         } else {
                             if (null==code || code != 1001) {
@@ -1069,7 +1069,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         try {
             val bean = WebBean("Pay", url, false)
             val intent = Intent(this, UrlWebActivity::class.java)
-            intent.putExtra(IntentKeys.webBeanKey, bean)
+            intent.putExtra(IntentKeys.ExtraKeys.getWebBeanKey(), bean)
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1285,7 +1285,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         val lobDataGameDetailScreen = HashMap<String, Any>()
         lobDataGameDetailScreen["screen_name"] = "game_detail_page"
         lobDataGameDetailScreen["screen_class"] = "GameDetailActivity"
-        EventTracker.trackScreen(this, "screen_view", lobDataGameDetailScreen)
+        EventTracker.trackEvent("screen_view", lobDataGameDetailScreen)
         pauseOrResume(false)
     }
 

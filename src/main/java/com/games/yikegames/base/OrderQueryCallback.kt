@@ -4,8 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.games.yikegames.logic.model.OrderQueryBean
 import com.games.yikegames.logic.network.model.ApiResponse
 import com.games.yikegames.widget.jsbridge.JsBridgeCallback
-import json.JsonUtils
-import ads.JsonSerializer
+import ads.JsonUtils
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -22,7 +21,7 @@ class OrderQueryCallback(
 ): Callback<Any>{
     override fun onFailure(call: Call<Any>, t: Throwable) {
         LogUtils.e("queryOrder", "onFailure:${t.message}")
-        val i = JsonUtils.newJson()
+        val i = JsonUtils.emptyResult()
         callback.onResult(i.toString())
         activity.logWithTime(
             "请求查询订单结束: onFailure",
@@ -44,8 +43,8 @@ class OrderQueryCallback(
             // Success needs both code 1 and a non-null data object; either one alone goes to the
             // error branch.
             if (code == 1 && orderBean != null) {
-                val result = JsonUtils.successJson()
-                result.put("msg", JsonSerializer.serialize(orderBean))
+                val result = JsonUtils.successResult()
+                result.put("msg", JsonUtils.toJsonObject(orderBean))
                 callback.onResult(result.toString())
                 activity.logWithTime(
                     "请求查询订单结束：",
@@ -53,7 +52,7 @@ class OrderQueryCallback(
                 )
             } else {
                 // A missing info turns into an empty error message.
-                val j: JSONObject = JsonUtils.errorJson((response.body() as ApiResponse?)?.info ?: "")
+                val j: JSONObject = JsonUtils.errorResult((response.body() as ApiResponse?)?.info ?: "")
                 callback.onResult(j.toString())
                 activity.logWithTime(
                     "请求查询订单结束：",

@@ -2,7 +2,7 @@ package com.games.yikegames.base
 
 import ads.EventTracker
 import com.games.yikegames.widget.jsbridge.JsBridgeCallback
-import json.JsonUtils
+import ads.JsonUtils
 import org.json.JSONObject
 
 /**
@@ -15,7 +15,7 @@ class PayMethodCallback(
     private val data :String
 ): BaseMiniActivity.PayMethodListener {
     override fun error(msg: String) {
-        val jsonMsg: JSONObject = JsonUtils.errorJson(msg)
+        val jsonMsg: JSONObject = JsonUtils.errorResult(msg)
         function.onResult(jsonMsg.toString())
     }
 
@@ -36,7 +36,7 @@ class PayMethodCallback(
             }
             activity.shencePayRequest(
                 "payment_start", type,
-                EventTracker.payParams(game), game.code
+                EventTracker.gameName(game), game.code
             )
             // Malformed data throws here, after tracking has fired; the exception is only printed
             // and the JS side gets no reply.

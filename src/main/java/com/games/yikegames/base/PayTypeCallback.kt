@@ -1,7 +1,7 @@
 package com.games.yikegames.base
 
 import com.games.yikegames.widget.jsbridge.JsBridgeCallback
-import json.JsonUtils
+import ads.JsonUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ class PayTypeCallback (
 
 ): BaseMiniActivity.PayMethodListener {
     override fun error(msg: String) {
-        val jsonMsg: JSONObject = JsonUtils.errorJson(msg)
+        val jsonMsg: JSONObject = JsonUtils.errorResult(msg)
         function.onResult(jsonMsg.toString())
     }
 
@@ -22,7 +22,7 @@ class PayTypeCallback (
      */
     @Throws(JSONException::class)
     override fun success(payMethod: String) {
-        val data: JSONObject = JsonUtils.successJson()
+        val data: JSONObject = JsonUtils.successResult()
         data.put("type", payMethod)
         function.onResult(data.toString())
     }

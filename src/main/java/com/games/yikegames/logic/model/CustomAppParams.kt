@@ -4,7 +4,7 @@ import intent.AdConfig
 
 /**
  * Holds app parameters as nullable fields with defaults. The trigger, app-ad and app-open flags
- * read AdConfig.config when each instance is built, storing 1 for true and 0 for false, so a later
+ * read AdConfig when each instance is built, storing 1 for true and 0 for false, so a later
  * AdConfig change never alters an existing instance. Ad unit ids default to empty strings;
  * ignore_url, both durations and both configs default to null.
  */
@@ -30,19 +30,11 @@ data class CustomAppParams(
     var cate_rank_ad_index: Int? = 5,
     var load_style: Int? = 0,
     var ignore_url: List<String?>? = null,
-    var show_trigger_ad: Int? = if (AdConfig.config
-            .isShowTriggerAd()
-    ) 1 else 0,
+    var show_trigger_ad: Int? = if (AdConfig.isTriggerAdEnabled()) 1 else 0,
     var trigger_ad_duration: Long? = null,
-    var show_app_ad: Int? = if (AdConfig.config
-            .isShowAppAd()
-    ) 1 else 0,
-    var first_app_open_ad: Int? = if (AdConfig.config
-            .isFirstAppOpenAd()
-    ) 1 else 0,
-    var show_app_open_ad: Int? = if (AdConfig.config
-            .isShowAppOpenAd()
-    ) 1 else 0,
+    var show_app_ad: Int? = if (AdConfig.isAdEnabled()) 1 else 0,
+    var first_app_open_ad: Int? = if (AdConfig.isFirstAppOpenAd()) 1 else 0,
+    var show_app_open_ad: Int? = if (AdConfig.isOpenAdEnabled()) 1 else 0,
     var app_open_duration: Long? = null,
     var video_config: VideoCateBean? = null,
     var img_config: VideoCateBean? = null

@@ -20,7 +20,7 @@ import com.games.yikegames.logic.model.OrderBean
 import com.games.yikegames.logic.model.OrderRequestBean
 import com.games.yikegames.logic.network.model.ApiResponse
 import com.safedk.android.utils.Logger
-import json.JsonUtils
+import ads.JsonUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -69,7 +69,7 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
         orderRequest?.let { order ->
             launchPurchase(this, order)
         } ?: run {
-            val resultData = JsonUtils.createJsonObject().apply {
+            val resultData = JsonUtils.emptyResult().apply {
                 put("orderInfo", orderRequest)
             }
             val result = Intent().apply {
@@ -146,7 +146,7 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
                     LogUtils.d("调用joy下放奖励通知三方接口，等三方服务器返回成功后，接口成功之后，关闭订单")
                     // A null list is reported as failure together with the original order request.
                     if (purchases == null) {
-                        val resultData = JsonUtils.createJsonObject().apply {
+                        val resultData = JsonUtils.emptyResult().apply {
                             put("orderInfo", orderRequest)
                         }
                         val failureResult = Intent().apply {
@@ -197,7 +197,7 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
             logWithTime("Billing", "Could not find SkuDetails to make purchase.")
             // Refreshes purchases so a later attempt may succeed, while this attempt still fails.
             billingLifecycle?.queryPurchases()
-            val resultData = JsonUtils.createJsonObject().apply {
+            val resultData = JsonUtils.emptyResult().apply {
                 put("orderInfo", orderRequestBean)
             }
             val failureResult = Intent().apply {
@@ -289,7 +289,7 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
 
                 override fun onFailure(call: Call<ApiResponse<OrderBean>>, t: Throwable) {
                     LogUtils.e("createOrder", "onFailure:" + t.message)
-                    val failureData = JsonUtils.createJsonObject().apply {
+                    val failureData = JsonUtils.emptyResult().apply {
                         put("orderInfo", orderRequestBean)
                         put("message", purchase)
                     }

@@ -15,14 +15,16 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.games.yikegames.R
 import com.games.yikegames.base.APP
 import com.games.yikegames.logic.model.GoodsBean
 import com.games.yikegames.ui.main.activity.MainActivity
-import n0.h_2
-import z.a_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.AppWidgetTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Refreshes the recommend widget from the network. When the widget list request fails, it falls
@@ -41,14 +43,14 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
         remoteViews: RemoteViews,
         appWidget: ComponentName,
         imageViewId: Int
-    ) : o0.a_2(context, size, size, imageViewId, remoteViews, appWidget) {
+    ) : AppWidgetTarget(context, size, size, imageViewId, remoteViews, appWidget) {
 
         // Hands the loaded bitmap to the widget on the main thread
-        override fun g(bitmap: Bitmap, transition: p0.b_2<in Bitmap>?) {
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
             // Glide may deliver off the main thread, so the widget update is posted to the app
             // handler.
             APP.handler.post {
-                super.g(bitmap, transition)
+                super.onResourceReady(bitmap, transition)
             }
         }
     }
@@ -184,25 +186,25 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
                 var mWidth = ConvertUtils.dp2px(90.0f)
                 var mHeight = ConvertUtils.dp2px(90.0f)
 
-                val mGlideOptions: h_2
+                val mGlideOptions: RequestOptions
                 if (index == 0) {
                     // The banner uses the cover image at 188 by 90 dp; the tiles use the logo at
                     // 90 by 90 dp.
                     coverUrl=widgetList[index].cover
                     mWidth = ConvertUtils.dp2px(188f)
                     mGlideOptions =
-                        h_2()
-                            .W(R.drawable.ic_banner_default)
-                            .i(R.drawable.ic_banner_default)
-                            .n0(l_2(), roundedCorners)
-                            .g(a_2.a)
+                        RequestOptions()
+                            .placeholder(R.drawable.ic_banner_default)
+                            .error(R.drawable.ic_banner_default)
+                            .transform(CenterCrop(), roundedCorners)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                 } else {
                     mGlideOptions =
-                        h_2()
-                            .W(R.drawable.ic_banner_default)
-                            .i(R.drawable.ic_banner_default)
-                            .n0(x_2(), roundedCorners)
-                            .g(a_2.a)
+                        RequestOptions()
+                            .placeholder(R.drawable.ic_banner_default)
+                            .error(R.drawable.ic_banner_default)
+                            .transform(FitCenter(), roundedCorners)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                 }
 
                 try {

@@ -21,15 +21,16 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.x_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.games.yikegames.R
 import com.games.yikegames.base.APP
 import com.games.yikegames.ui.main.activity.MainActivity
 import ads.AdvertisingIdHelper
 import ads.EventTracker
-import n0.h_2
-import z.a_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.AppWidgetTarget
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -168,34 +169,34 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             var mWidth = ConvertUtils.dp2px(90.0f)
             var mHeight = ConvertUtils.dp2px(90.0f)
 
-            val mGlideOptions: h_2
+            val mGlideOptions: RequestOptions
             if (index == 0) {
                 coverUrl=widgetList[index].cover
                 mWidth = ConvertUtils.dp2px(188f)
                 mGlideOptions =
-                    h_2()
-                        .W(R.drawable.ic_banner_default)
-                        .i(R.drawable.ic_banner_default)
-                        .n0(l_2(), roundedCorners)
-                        .g(a_2.a)
+                    RequestOptions()
+                        .placeholder(R.drawable.ic_banner_default)
+                        .error(R.drawable.ic_banner_default)
+                        .transform(CenterCrop(), roundedCorners)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
             } else {
                 mGlideOptions =
-                    h_2()
-                        .W(R.drawable.ic_banner_default)
-                        .i(R.drawable.ic_banner_default)
-                        .n0(x_2(), roundedCorners)
-                        .g(a_2.a)
+                    RequestOptions()
+                        .placeholder(R.drawable.ic_banner_default)
+                        .error(R.drawable.ic_banner_default)
+                        .transform(FitCenter(), roundedCorners)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
             }
             // The image loads below push the update; the returned views carry only the click
             // intents.
             val widgetBitmapTarget = if (null != widgetId) {
-                o0.a_2(
+                AppWidgetTarget(
                     context.applicationContext, mWidth,
                     mHeight, mCoverImages[index], remoteViews, intArrayOf(widgetId)
                 )
             } else {
                 val appWidgetProvider = ComponentName(context, RecommendWidgetProvider::class.java)
-                o0.a_2(
+                AppWidgetTarget(
                     context.applicationContext, mWidth,
                     mHeight, mCoverImages[index], remoteViews, appWidgetProvider
                 )
@@ -227,7 +228,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         // Cancels the periodic refresh when the last instance is removed.
-        context?.let { WorkManager.getInstance(it).b(workName) }
+        context?.let { WorkManager.getInstance(it).cancelUniqueWork(workName) }
     }
 
     override fun onEnabled(context: Context?) {
@@ -247,7 +248,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
 
                 )
                     .setConstraints(
-                        Constraints.Builder().c(true)
+                        Constraints.Builder().setRequiresBatteryNotLow(true)
                             .build()
                     )
                     .build()
@@ -280,7 +281,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             LogUtils.d(logTag, "AppWidgetManager onUpdate")
             // Each system update request runs a one-time refresh in addition to the periodic one.
             WorkManager.getInstance(context)
-                .c(OneTimeWorkRequest.from(AppWidgetWorker::class.java))
+                .enqueue(OneTimeWorkRequest.from(AppWidgetWorker::class.java))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -25,7 +25,7 @@ class ImageAdapter(data: MutableList<ImageBean>) : BaseQuickAdapter<ImageBean, B
     override fun convert(holder: BaseDataBindingHolder<ShapeImageBindingBase>, item: ImageBean) {
         val binding = holder.dataBinding
         binding?.run {
-            p()
+            executePendingBindings()
             try {
                 // 加载圆角图片
                 item.url.let {

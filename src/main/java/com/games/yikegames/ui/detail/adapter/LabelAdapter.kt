@@ -14,7 +14,7 @@ class LabelAdapter(
     override fun convert(holder: BaseDataBindingHolder<LabelItemBinding>, item: String) {
         val binding = holder.dataBinding
         binding?.run {
-            p()
+            executePendingBindings()
             labelText.text = item
         }
     }

@@ -25,8 +25,8 @@ class LoginBindActivity : BaseActivity<FrameBindingBase>(R.layout.activity_login
             val manager = supportFragmentManager
             val transaction = manager.beginTransaction()
             // A failed transaction is only logged, which leaves the container empty.
-            transaction.b(R.id.loginContainer, LoginDialogFragment())
-            transaction.j()
+            transaction.add(R.id.loginContainer, LoginDialogFragment())
+            transaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -50,14 +50,14 @@ import ads.EventTracker
 import ads.ImageLoader
 import ads.launchInActivity
 import app.databinding.AbstractMainBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.error.AuthGuard
 import intent.IntentKeys
 import kotlinx.coroutines.flow.FlowCollector
 import app.login.LoginDialogFragment
-import mainthread.MainScheduler
-import reactive.HotKeywordObservable
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.storage.LocalDataStore
 import app.viewmodel.ActionViewModel
 
@@ -121,12 +121,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      * 收集游戏记录请求和删除请求的结果
      */
     private fun loadFlows() {
-        launchInActivity(this) {
+        launchInActivity {
             viewModel.getDownload().collect(
                 HistoryLoadCallback(false, "loading...", false, this@LoginPreActivity)
             )
         }
-        launchInActivity(this) {
+        launchInActivity {
             viewModel.getFollow().collect(
                 DeleteCallback(true, "loading...", false, this@LoginPreActivity)
             )
@@ -265,7 +265,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
             itemParams["game_id"] = gameIds
             itemParams.put("game_name", gameNames)
-            EventTracker.track("Gamehistory_show", itemParams)
+            EventTracker.trackEvent("Gamehistory_show", itemParams)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -287,7 +287,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
         binding.moreButton.setOnClickListener {
             val itemParams: HashMap<String, String> = HashMap()
-            EventTracker.track(
+            EventTracker.trackEvent(
                 "setting_click",
                 itemParams
             )
@@ -393,7 +393,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
         binding.priceText.isVisible = !LocalDataStore.instance.hasSession()
         // Each call replaces the stored disposable. Only the most recent subscriptions are
         // disposed in onDestroy.
-        uuidDisposable = HotKeywordObservable.create { emitter ->
+        uuidDisposable = Observable.create<String> { emitter ->
             try {
                 // 获取用户的UUID，为空时使用空字符串
                 val uuid = LocalDataStore.instance.getConfig().uuid ?: ""
@@ -405,13 +405,13 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             // case nothing is emitted and the text keeps its old value.
             emitter.onComplete()
         }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 binding.countText.text = "ID: " + data
             }
 
-        userNameDisposable = HotKeywordObservable.create { emitter ->
+        userNameDisposable = Observable.create<String> { emitter ->
             try {
                 val value = LocalDataStore.instance.getUsername()
                 emitter.onNext(value)
@@ -420,12 +420,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             }
             emitter.onComplete()
         }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 binding.nameText.text = data
             }
-        avatarDisposable = HotKeywordObservable.create { emitter ->
+        avatarDisposable = Observable.create<String> { emitter ->
             try {
                 val userAvatar = LocalDataStore.instance.getUserAvatar()
                 emitter.onNext(userAvatar)
@@ -435,8 +435,8 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             emitter.onComplete()
         }
 
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 ImageLoader.load(binding.ivLoginAvatar, data)
             }
@@ -512,7 +512,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
     private fun loadHistory() {
         // Loading from cache always resets paging, so the cached list replaces whatever is shown.
         pageIndex = 1
-        historyDisposable = HotKeywordObservable.create { emitter ->
+        historyDisposable = Observable.create<MutableList<GoodsBean>> { emitter ->
                 try {
                     emitter.onNext(LocalDataStore.instance.getPlayRecordList())
                 } catch (e: Exception) {
@@ -520,8 +520,8 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 }
                 emitter.onComplete()
          }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
                 updateGoodsList(data,false)
             })
@@ -603,11 +603,11 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             itemParams.put("game_name",EventTracker.gameName(goodsBean))
             itemParams.put("game_id",goodsBean.code)
 
-            EventTracker.track(
+            EventTracker.trackEvent(
                 "Gamehistory_click",
                 itemParams
             )
-            DetailNavigator.navigate(
+            DetailNavigator.openDetail(
                 goodsBean,
                 showDetail = passDetail,
                 sourceName = "list"
@@ -649,7 +649,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 itemParams.put("game_name",EventTracker.gameName(goodsBean))
                 itemParams.put("game_id",goodsBean.code)
 
-                EventTracker.track(
+                EventTracker.trackEvent(
                     "Gamehistory_delete",
                     itemParams
                 )

@@ -89,7 +89,7 @@ class HistoryLoginPre(data: MutableList<GoodsBean>) :
             val params = HashMap<String, Any?>().apply {
                 put("mark_name", s ?: "")
                 put("game_id", item.code)
-                put("game_name", EventTracker.getGameName(item))
+                put("game_name", EventTracker.gameName(item))
             }
             // The event is sent before navigation, so a failing start still leaves the click
             // recorded.

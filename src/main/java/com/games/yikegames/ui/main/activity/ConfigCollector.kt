@@ -36,7 +36,7 @@ class ConfigCollector(
                 //成功
 
                 val result = response.data as ConfigBean?
-                EventTracker.trackSuccess("config")
+                EventTracker.reportSuccess("config")
                 // A null config is passed straight on to applyConfig.
                 MainActivity.applyConfig(activity, result)
             } else if (response is EmptyResponse) {
@@ -56,7 +56,7 @@ class ConfigCollector(
                 }
                 val exception = response.exception
                 // The failure is tracked even when the failure carries no info.
-                EventTracker.trackFailure("config", exception)
+                EventTracker.reportError("config", exception)
                 // The exception is dereferenced here without a null check.
                 LogUtils.e("获取配置接口失败 failure",exception.code(),exception.message(),exception.cause)
             } else if (response is CompletionResponse) {

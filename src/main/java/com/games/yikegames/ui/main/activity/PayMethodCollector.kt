@@ -11,7 +11,7 @@ import com.games.yikegames.logic.network.model.StartResponse
 import com.games.yikegames.logic.network.model.SuccessResponse
 import app.error.AuthGuard
 import app.storage.LocalDataStore
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class PayMethodCollector(
     private val showLoading: Boolean,

@@ -2,9 +2,9 @@ package com.games.yikegames.ui.main.activity
 
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.engine.GlideException
-import request.RequestListener
-import target.Target
-import load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import java.io.File
 
 class SplashImageListener(

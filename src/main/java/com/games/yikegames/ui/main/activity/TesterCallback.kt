@@ -12,7 +12,7 @@ class TesterCallback(private val map: Map<*, *>) :
         // Tracking errors are caught so a failed report never escapes the network callback.
         try {
             EventTracker.trackEvent("app_request_finish", map)
-            EventTracker.reportFailure("tester", t)
+            EventTracker.reportError("tester", t)
             LogUtils.e("测试接口 失败", "onFailure:" + t.message)
         } catch (e: Exception) {
             e.printStackTrace()

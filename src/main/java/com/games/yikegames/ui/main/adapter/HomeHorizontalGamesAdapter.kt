@@ -34,6 +34,6 @@ class HomeHorizontalGamesAdapter(data: MutableList<GoodsBean>) : BaseQuickAdapte
             e.printStackTrace()
         }
         // Position is reported as a string from layoutPosition at bind time.
-        EventTracker.trackItemView(holder.itemView, item, holder.layoutPosition.toString())
+        EventTracker.trackExposure(holder.itemView, item, holder.layoutPosition.toString())
     }
 }

@@ -44,7 +44,7 @@ import com.games.yikegames.logic.network.model.SuccessResponse
 import com.games.yikegames.ui.activity.MediaViewerActivity
 import com.games.yikegames.ui.mine.adapter.FeedBackImgAdapter
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import compressor.ImageCompressor
+import compress.ImageCompressor
 import flow.ResponseCollector
 import java.io.File
 import java.io.FileNotFoundException
@@ -64,12 +64,12 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
 import org.json.JSONObject
-import permissions.PermissionHelper
-import permissions.PermissionRequest.PermissionRequestBuilder
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.AppSettingsDialog
 
 class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form),
-    PermissionHelper.Callbacks {
+    EasyPermissions.PermissionCallbacks {
 
     private val viewModel: ActionViewModel by viewModels()
     private var feedBackType = "6"
@@ -234,7 +234,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             e.printStackTrace()
         }
         // The stats collector keeps the loading state and leaves unauthorized failures unhandled.
-        launchInActivity(this) {
+        launchInActivity {
             viewModel.stats.collect(
                 ResponseHandler(
                     true,
@@ -348,7 +348,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
     private fun hasImagePermission(): Boolean {
         val permission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                if (PermissionHelper.hasPermission(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     return true
                 }
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
@@ -357,7 +357,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             } else {
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }
-        return PermissionHelper.hasPermission(this, permission)
+        return EasyPermissions.hasPermissions(this, permission)
     }
 
     private fun prepareAndUpload(path: String) {
@@ -453,15 +453,14 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             } else {
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             }
-        PermissionHelper.request(
-            PermissionRequestBuilder(
+        EasyPermissions.requestPermissions(
+            PermissionRequest.Builder(
                 this,
                 permissionRequestCode,
                 *permissions
             )
-                .setTitle(R.string.permission_media_rationale_title)
-                .setPositiveButton(android.R.string.ok)
-                .setNegativeButton(android.R.string.cancel)
+                .setPositiveButtonText(android.R.string.ok)
+                .setNegativeButtonText(android.R.string.cancel)
                 .setRationale(2132017438)
                 .build()
         )
@@ -615,15 +614,15 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
      * denial the next tap asks again.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        if (PermissionHelper.isPermanentlyDenied(
+        if (EasyPermissions.somePermissionPermanentlyDenied(
                 this,
                 perms
             )
         ) {
             AppSettingsDialog.Builder(this)
-                .b(2132017438)
-                .a()
-                .d()
+                .setRationale(2132017438)
+                .build()
+                .show()
         }
     }
 
@@ -634,7 +633,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         LogUtils.e("权限获取")
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**
@@ -682,7 +681,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                         val gamesBean = GameCache.getCurrentGame()
                         EventTracker.trackEvent("menu_detail_success", HashMap<String, String>().apply {
                             this["game_id"] = gamesBean?.code ?: ""
-                            this["game_name"] = EventTracker.getGameName(gamesBean)
+                            this["game_name"] = EventTracker.gameName(gamesBean)
                             this["type"] = "feedback"
                         })
                         ActivityUtils.finishActivity(FeedBackAppletActivity::class.java)

@@ -52,12 +52,12 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
 import org.json.JSONObject
-import permissions.PermissionHelper
-import permissions.request.PermissionRequestBuilder
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.PermissionRequest
 import pub.devrel.easypermissions.AppSettingsDialog
 import app.viewmodel.LoginViewModel
 
-class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), PermissionHelper.PermissionCallbacks {
+class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPermissions.PermissionCallbacks {
 
     companion object Starter {
         fun startFeedbackActivity(context: Context) {
@@ -170,7 +170,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
 
         // Results from submitFeedback arrive through this collector, which shows loading, handles
         // success or failure, and finishes the screen.
-        launchInActivity(this) {
+        launchInActivity {
             viewModel.feedbackFlow().collect(
                 FeedbackResponseCollector(
                     true, "loading...",
@@ -549,7 +549,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
             // On 34 and above, full READ_MEDIA_IMAGES is accepted first. Failing that, partial
             // access granted through READ_MEDIA_VISUAL_USER_SELECTED also counts.
             Build.VERSION.SDK_INT >= 34 -> {
-                if (PermissionHelper.hasPermissions(
+                if (EasyPermissions.hasPermissions(
                         this,
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
@@ -567,7 +567,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }
         }
-        return PermissionHelper.hasPermissions(this, permission)
+        return EasyPermissions.hasPermissions(this, permission)
     }
 
     private fun requestImagePermission() {
@@ -576,8 +576,8 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
             // On 34 and above, both permissions are requested together so the user can grant
             // either full or partial access.
             Build.VERSION.SDK_INT >= 34 -> {
-                PermissionHelper.requestPermissions(
-                    PermissionRequestBuilder(
+                EasyPermissions.requestPermissions(
+                    PermissionRequest.Builder(
                         this,
                         permissionRequestCode,
                         Manifest.permission.READ_MEDIA_IMAGES,
@@ -600,8 +600,8 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
                 Manifest.permission.READ_EXTERNAL_STORAGE
             }
         }
-        PermissionHelper.requestPermissions(
-            PermissionRequestBuilder(
+        EasyPermissions.requestPermissions(
+            PermissionRequest.Builder(
                 this,
                 permissionRequestCode,
                 permission
@@ -621,7 +621,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         LogUtils.e("权限获取")
-        PermissionHelper.onRequestPermissionsResult(
+        EasyPermissions.onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults,
@@ -632,9 +632,9 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), Permis
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // The settings dialog is shown only when a denial is permanent, because the system will no
         // longer prompt for it.
-        if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
-            AppSettingsDialog.Builder(this).b(R.style.DialogTheme).a()
-                .d()
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            AppSettingsDialog.Builder(this).setThemeResId(R.style.DialogTheme).build()
+                .show()
         }
     }
 

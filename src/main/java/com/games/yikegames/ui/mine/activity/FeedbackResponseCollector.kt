@@ -34,7 +34,7 @@ class FeedbackResponseCollector(
                 is SuccessResponse -> {
                     val data = value.data
                     val params = hashMapOf<String, Any>()
-                    EventTracker.logEvent("feedback_success", params)
+                    EventTracker.trackEvent("feedback_success", params)
                     // The activity is finished by class and then finished again after 100 ms, once
                     // the success screen has been started from it.
                     ActivityUtils.finishActivity(FeedbackActivity::class.java)

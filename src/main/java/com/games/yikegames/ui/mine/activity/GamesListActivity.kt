@@ -145,7 +145,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
             if (passDetail) {
                 EventTracker.trackGameEvent(item, "Gamedetail_play_click", "list")
             }
-            DetailNavigator.openGameDetail(item, passDetail, "list")
+            DetailNavigator.openDetail(item, passDetail, "list")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -26,7 +26,6 @@ import ads.AdManager
 import ads.AdManager.InterstitialCallback
 import ads.AdManager.RewardListener
 import ads.DetailNavigator
-import ads.JsonCodec
 import ads.ShareHelper
 import com.applovin.sdk.AppLovinSdk
 import com.blankj.utilcode.util.ActivityUtils
@@ -61,14 +60,14 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import permission.PermissionHelper
+import pub.devrel.easypermissions.EasyPermissions
 import push.PushHelper
-import result.JsonUtils
+import ads.JsonUtils
 import app.feedback.ApiClient
 import app.storage.LocalDataStore
 
 class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity_info_page),
-    PermissionHelper.PermissionCallback {
+    EasyPermissions.PermissionCallbacks {
     private val prefsName = "shence_data"
     private val urlKey = "shence_url_key"
     private val permissionRequestCode = 1001
@@ -101,7 +100,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
             val goods_name_str = "test goods"
             val params = gsid_str == null || TextUtils.isEmpty(goods_id_str) || TextUtils.isEmpty(goods_name_str)
             if (params) {
-                JsonUtils.log("params is null")
+                JsonUtils.errorResult("params is null")
                 LogUtils.e("createOrder params is null")
                 return
             }
@@ -122,7 +121,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                         val status: Int? = response.body()?.code
                         LogUtils.d("createOrder onResponse", data)
 
-                        val logData = JsonCodec.toJsonString(data)
+                        val logData = JsonUtils.toJson(data)
                         logWithTime("createOrder onResponse", logData)
                         // Billing starts only when the server returns code 1 and a non-empty
                         // mch_order_no. That number is passed to the billing flow so the purchase
@@ -130,8 +129,8 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                         if (status == 1 && data != null && !TextUtils.isEmpty(data?.mch_order_no)) {
                             val order_no = data?.mch_order_no
                             launchBilling(order_no!!, orderData)
-                            val resultObj = JsonUtils.resultJson()
-                            resultObj.put("msg", JsonCodec.toJson(data))
+                            val resultObj = JsonUtils.successResult()
+                            resultObj.put("msg", JsonUtils.toJsonObject(data))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -141,8 +140,8 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                 override fun onFailure(call: Call<ApiResponse<OrderBean>>, t: Throwable) {
                     LogUtils.e("createOrder", "onFailure:" + t.message)
                     logWithTime("createOrder", "onFailure:" + t.message)
-                    // A network failure clears the shared JsonUtils result.
-                    JsonUtils.clear()
+                    // A network failure leaves an empty result.
+                    JsonUtils.emptyResult()
                 }
             })
         } catch (e: Exception) {
@@ -167,8 +166,8 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                 response: Response<ApiResponse<OrderBean>>
             ) {
                 val data: OrderBean? = response.body()?.data
-                val resultObj = JsonUtils.resultJson()
-                resultObj.put("msg", JsonCodec.toJson(data))
+                val resultObj = JsonUtils.successResult()
+                resultObj.put("msg", JsonUtils.toJsonObject(data))
                 val status: Int? = response.body()?.code
                 LogUtils.d("createOrder onResponse", status, data)
                 LogUtils.d("createOrder resultObj", resultObj)
@@ -207,15 +206,15 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                     val status: Int? = response.body()?.code
                     LogUtils.d("createOrder onResponse", data)
 
-                    val logData = JsonCodec.toJsonString(data)
+                    val logData = JsonUtils.toJson(data)
                     logWithTime("createOrder onResponse", logData)
                     // Any code other than 1, or an empty body, logs the server's info text, or ""
                     // when it has none.
                     if (status == 1 && data != null) {
-                        val resultObj = JsonUtils.resultJson()
+                        val resultObj = JsonUtils.successResult()
                         resultObj.put("msg", data)
                     } else {
-                        JsonUtils.log(response.body()?.info ?: "")
+                        JsonUtils.errorResult(response.body()?.info ?: "")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -225,7 +224,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
             override fun onFailure(call: Call<ApiResponse<OrderQueryBean>>, t: Throwable) {
                 LogUtils.e("createOrder", "onFailure:" + t.message)
                 logWithTime("createOrder", "onFailure:" + t.message)
-                JsonUtils.clear()
+                JsonUtils.emptyResult()
             }
         })
     }
@@ -269,7 +268,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         // Log text grows with each request and response and is never trimmed while the screen is
         // open.
         binding.requestLogText.text =
-            binding.requestLogText.text.toString() + "\n请求参数：\n" + JsonCodec.toJsonString(bean)
+            binding.requestLogText.text.toString() + "\n请求参数：\n" + JsonUtils.toJson(bean)
         val call = ApiClient.verifyGooglePayState(bean)
         call.enqueue(object : Callback<ApiResponse<OrderBean>> {
             override fun onResponse(call: Call<ApiResponse<OrderBean>>, response: Response<ApiResponse<OrderBean>>) {
@@ -279,10 +278,10 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                     val status: Int? = response.body()?.code
                     LogUtils.d("createOrder verityGooglePayState onResponse", data)
 
-                    val logData = JsonCodec.toJsonString(data)
+                    val logData = JsonUtils.toJson(data)
                     logWithTime("createOrder verityGooglePayState onResponse", logData)
                     binding.requestLogText.text =
-                        binding.requestLogText.text.toString() + "\n返回结果：\n${JsonCodec.toJsonString(data)}"
+                        binding.requestLogText.text.toString() + "\n返回结果：\n${JsonUtils.toJson(data)}"
 
                     if (status == 1 && data != null && !TextUtils.isEmpty(data?.mch_order_no)) {
                     }
@@ -442,9 +441,9 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
             UrlWebActivity.start(this, webBean)
         }
         val config = LocalDataStore.getConfig()
-        binding.appConfigInput.setText(JsonCodec.toJsonString(config.app_config))
+        binding.appConfigInput.setText(JsonUtils.toJson(config.app_config))
         binding.saveConfigButton.setOnClickListener {
-            val jsonData = JsonCodec.fromJson(
+            val jsonData = JsonUtils.fromJson(
                 binding.appConfigInput.text.toString().trim(),
                 AppConfigBean::class.java
             )
@@ -486,7 +485,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         }
 
         binding.shareButton.setOnClickListener {
-            ShareHelper.shareUrl(this, "")
+            ShareHelper.share(this, "")
         }
 
         // The label names the mode the button will switch to, not the current one. The same text
@@ -595,7 +594,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                 val goods_name_str = "test goods"
                 val params = TextUtils.isEmpty(goods_id_str) || TextUtils.isEmpty(goods_name_str)
                 if (params) {
-                    JsonUtils.log("params is null")
+                    JsonUtils.errorResult("params is null")
                     LogUtils.e("createOrder params is null")
                     return@observe
                 }
@@ -613,12 +612,12 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
 
 
     private fun hasCameraPermission(): Boolean {
-        return PermissionHelper.hasPermission(this, Manifest.permission.CAMERA)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)
     }
 
     private fun requestCameraPermission() {
         LogUtils.e("requestPermission")
-        PermissionHelper.requestPermission(
+        EasyPermissions.requestPermissions(
             this,
             "In order to scan the qrcode, please turn on camera.",
             permissionRequestCode,
@@ -655,11 +654,11 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // The result is passed to PermissionHelper, which calls back onPermissionsGranted or
+        // The result is passed to EasyPermissions, which calls back onPermissionsGranted or
         // onPermissionsDenied on this activity.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         LogUtils.e("权限获取")
-        PermissionHelper.handleResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
@@ -680,9 +679,9 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
         // The settings dialog is shown only when the denial is permanent. A plain denial does
         // nothing, and the next tap asks again.
-        if (PermissionHelper.isPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this)
-                    .b(R.string.camera_permission_deny)
+                    .setRationale(R.string.camera_permission_deny)
                     .build().show()
         }
     }

@@ -26,6 +26,11 @@ import com.games.yikegames.logic.network.model.SuccessResponse
 import com.games.yikegames.ui.mine.adapter.MoreListAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ads.DetailNavigator
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.FlowCollector
 import ads.EventTracker
 import ads.launchInActivity
 import app.databinding.LoadingRefreshBinding
@@ -45,7 +50,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
     private val goodsList = mutableListOf<GoodsBean>()
     private var cacheKey = ""
     private val gameViewModel: ActionViewModel by viewModels()
-    private var disposable: g9.b_2? = null
+    private var disposable: Disposable? = null
     private val adapter: MoreListAdapter by lazy {
         MoreListAdapter(goodsList).apply {
             setAnimationEnable(false)
@@ -99,11 +104,11 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
         collectLoadingState()
         // A pull-to-refresh resets to the first page so the response replaces the list instead of
         // appending.
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             requestGoods()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             requestGoods()
         }
 
@@ -121,16 +126,16 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             // Reads the cached list for cacheKey off the main thread and fills the list before the
             // network reply, so a cached list shows at once; the emitter completes even when the
             // read throws.
-            disposable = d9.c.c<List<GoodsBean>> { emitter ->
+            disposable = Observable.create<List<GoodsBean>> { emitter ->
                 try {
-                    emitter.a(LocalDataStore.getSearchMoreList(cacheKey))
+                    emitter.onNext(LocalDataStore.getSearchMoreList(cacheKey))
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
                 emitter.onComplete()
-            }.l(t9.a_2.a())
-                .g(f9.a_2.a())
-                .i { value ->
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { value ->
                     try {
                         goodsList.clear()
                         goodsList.addAll(value)
@@ -173,9 +178,9 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
                 group_id = rule_name
             )
             if (reportImmediately){
-                EventTracker.trackGoodsClick(bean, "Gamedetail_play_click", "list")
+                EventTracker.trackGameEvent(bean, "Gamedetail_play_click", "list")
             }
-            DetailNavigator.navigate(bean, reportImmediately, "list")
+            DetailNavigator.openDetail(bean, reportImmediately, "list")
 
         }catch (e:Exception){
             e.printStackTrace()
@@ -185,8 +190,8 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
     private fun finishRefreshing() {
         binding.refreshLayout.visibility = View.VISIBLE
         binding.loadingPage.visibility = View.GONE
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
     private fun reportPageShow(){
         try {
@@ -201,7 +206,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
                 // positions come from the layout manager, so they must stay inside goodsList.
                 for (i in first..last) {
                     start += goodsList[i].code
-                    end += EventTracker.getGameName(goodsList[i])
+                    end += EventTracker.gameName(goodsList[i])
                     if (i != last) {
                         start += ","
                         end += ","
@@ -215,7 +220,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             params["group_position"] = category?.groupPosition ?:""
             params["game_id"] = start
             params["game_name"] = end
-            EventTracker.track("More_page_show", params)
+            EventTracker.trackEvent("More_page_show", params)
         }catch (e:Exception){
             e.printStackTrace()
         }
@@ -244,12 +249,12 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
         }
     }
      private fun collectLoadingState() {
-        launchInActivity(this) {
+        launchInActivity {
             // no loading dialog for this list; failure codes go through the auth handler
             val showLoading = false
             val loadingMessage = "loading..."
             val handleAuth = true
-            gameViewModel.getConfig().collect(object : ba.g_2<BaseResponse> {
+            gameViewModel.getConfig().collect(object : FlowCollector<BaseResponse> {
                 override suspend fun emit(response: BaseResponse) {
                     when (response) {
                         is StartResponse -> {

@@ -221,12 +221,12 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
                 eventParams["game_id"] = game.code ?: ""
                 eventParams["game_name"] = EventTracker.gameName(game)
                 eventParams["type"] = "h5"
-                EventTracker.track("app_refresh_show", eventParams)
+                EventTracker.trackEvent("app_refresh_show", eventParams)
                 binding.extraFrame.visibility = View.VISIBLE
                 // The same eventParams map is reused for the click event, so it carries the values
                 // captured when the error was shown.
                 findViewById<View>(R.id.refresh_layout).setOnClickListener {
-                    EventTracker.track(
+                    EventTracker.trackEvent(
                         "app_refresh_click",
                         eventParams
                     )

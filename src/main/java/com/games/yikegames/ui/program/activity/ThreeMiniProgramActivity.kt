@@ -60,7 +60,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
             // parse. If no game comes out, the current game from GameCache is used, and the !!
             // fails if that is null too.
             this.game = GsonUtils.fromJson(
-                intent.getStringExtra(IntentKeys.gameExtraKey())
+                intent.getStringExtra(IntentKeys.gameKey())
                     .toString(),
                 GamesBean::class.java
             )
@@ -88,7 +88,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         //菜单弹窗
         binding.capsule.setOnMenuClickListener {
             val from = "game_menu"
-            EventTracker.onEvent(APP.context, from)
+            EventTracker.trackEvent(from)
             if (isShowShareDialog()) {
                 dismissShareDialog()
                 showMoreDialog()
@@ -234,7 +234,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
             // this session.
             game.shence?.activity_source = "shortcut"
             oneIntent.putExtra(
-                IntentKeys.gameExtraKey(),
+                IntentKeys.gameKey(),
                 GsonUtils.toJson(game)
             )
             oneIntent.action = Intent.ACTION_VIEW

@@ -49,23 +49,25 @@ import ads.launchInActivity
 import app.databinding.SearchBinding
 import app.dialog.CheckAppDialog
 import app.storage.GameCache
-import d9.c
-import d9.d
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import decoration.GridSpacingDecoration
 import app.error.AuthGuard
-import g9.b_2
 import intent.AdConfig
 import intent.IntentKeys
 import kotlinx.coroutines.flow.FlowCollector
 import ratio.RatioDatum
 import app.viewmodel.ActionViewModel
-import w7.f_2
-import y7.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.HashMap
 
 class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
 
-    private var searchDisposable: b_2? = null
+    private var searchDisposable: Disposable? = null
     private val gameViewModel: ActionViewModel by viewModels()
 
     private var historyExpanded = false
@@ -266,12 +268,12 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
     private fun loadHotKeywords() {
         // Hot keywords are read from the local cache off the main thread and shown at once.
         // HotKeywordCollector later replaces them with the server list and refreshes that cache.
-        searchDisposable = c.c<List<HotKeyBean>> { emitter ->
+        searchDisposable = Observable.create<List<HotKeyBean>> { emitter ->
             fetchHotKeywords(emitter)
         }
-            .l(t9.a_2.a())
-            .g(f9.a_2.a())
-            .i { result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 apply {
                     gameViewModel.loadBanners()
                     // An empty cache leaves the hot list untouched, so a fresh install shows
@@ -292,9 +294,9 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
      * If reading the cache fails, the stream still completes and simply emits nothing. In that
      * case the hot list stays as it was.
      */
-    private fun fetchHotKeywords(emitter: d<List<HotKeyBean>>) {
+    private fun fetchHotKeywords(emitter: ObservableEmitter<List<HotKeyBean>>) {
         try {
-            emitter.a(GameCache.getHotKeywords())
+            emitter.onNext(GameCache.getHotKeywords())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -302,13 +304,13 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
     }
 
     private fun showDeleteHistoryDialog() {
-        EventTracker.trackSimple("Searchhistory_delete")
+        EventTracker.trackEvent("Searchhistory_delete")
         val dialog: CheckAppDialog = CheckAppDialog.FACTORY.create(
             DialogMsgBean("Yes", "No", "Sure you want to delete all history?")
         )
         dialog.setListener(object : CheckAppDialog.Listener {
             override fun onConfirm(dialogMsgBean: DialogMsgBean) {
-                EventTracker.trackSimple("Searchhistory_delete_success")
+                EventTracker.trackEvent("Searchhistory_delete_success")
                 GameCache.clearHistory()
                 showHistory()
             }
@@ -501,7 +503,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             params["current_page"] = "searchpage"
             params["previous_page"] = ""
             EventTracker.trackEvent("SearchResultClick", params)
-            if (pay) EventTracker.trackGameDetail(
+            if (pay) EventTracker.trackGameEvent(
                 item,
                 "Gamedetail_play_click",
                 "list"
@@ -588,16 +590,16 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         resultAdapter.setOnItemChildClickListener { _, _, position -> openResultItem(position, false) }
         RecyclerUtils.setScrollListener(binding.rvResult, hideKeyboardListener)
 
-        binding.refreshLayout.z(false)
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // Only the load-more callback does any work. It requests the current page, which
         // showSearchResults() has already advanced.
-        binding.refreshLayout.E(object : g_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 performSearch()
             }
 
-            override fun b(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
             }
         })
     }
@@ -612,8 +614,8 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     private fun dismissPending() {
@@ -647,8 +649,8 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         if (ObjectUtils.isNotEmpty(keyword)) {
             val param: MutableMap<String, Any?> = HashMap()
             param["key"] = keyword
-            EventTracker.trackToPlatform(
-                APP.context, "goSearch", param
+            EventTracker.trackEvent(
+                "goSearch", param
             )
             gameViewModel.fetchKey(keyword, page, pageSize)
             GameCache.saveHistory(keyword)
@@ -809,8 +811,6 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             val params = HashMap<String, Any?>()
             params["search_query"] = text
             EventTracker.trackEvent("TopUpBannerClick", params)
-            EventTracker.trackLegacy(APP.context, "TopUpBannerClick", params)
-            EventTracker.trackToPlatform(APP.context, "TopUpBannerClick", params)
         } catch (e: Exception) {
             e.printStackTrace()
         }
