@@ -99,7 +99,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         binding.relativeLayout.setOnClickListener { _ ->
         }
         try {
-            val config = LocalDataStore.config
+            val config = LocalDataStore.getConfig()
 
             // Any value other than "0", including an unexpected one, shows the Google button.
             if (config.app_btn_gg == "0") {

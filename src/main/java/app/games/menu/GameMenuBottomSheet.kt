@@ -72,7 +72,7 @@ class GameMenuBottomSheet(
                 val menuInfo = menuItems[rawPosition]
                 // Keys must match those added above. An unknown key does nothing and leaves the
                 // sheet open.
-                when (menuInfo.getKey()) {
+                when (menuInfo.key) {
                     "add_desktop" -> {
                         if (isMiniProgram) {
                             // In mini-program mode no tracking happens here. The game goes to the

@@ -175,7 +175,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     private fun initRecommend() {
         launchInActivity {
-            gameViewModel.getNotice().collect(
+            gameViewModel.notice.collect(
                 ResponseCollector<List<GoodsBean>>(
                     false,
                     "loading...",
@@ -1173,7 +1173,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     fun showGoodsDetailPage(isLand: Boolean, game: GamesBean) {
         launchInActivity {
-            gameViewModel.getPost().collect(
+            gameViewModel.post.collect(
                 ResponseCollector<String>(
                     showLoading = false,
                     loadingMessage = "loading...",

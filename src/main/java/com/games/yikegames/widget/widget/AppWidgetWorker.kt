@@ -66,10 +66,10 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
                 LogUtils.d("AppWidgetManager widgetList$widgetList")
             }catch (e:Exception){
                 e.printStackTrace()
-                widgetList=LocalDataStore.appWidgets
+                widgetList=LocalDataStore.getAppWidgets()
             }
 
-            val playHistory = LocalDataStore.playHistory
+            val playHistory = LocalDataStore.getPlayHistory()
             var recommendList: MutableList<GoodsBean>? = null
             // Recommendations are requested only when there is play history; the ids are sent
             // comma-joined, for example 12,34.

@@ -92,7 +92,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
     private fun reportWidgetState(isAdd: Boolean, context: Context) {
         try {
             val map = HashMap<String, Any>()
-            val replace = LocalDataStore.promoter.replace("#end", "")
+            val replace = LocalDataStore.getPromoter().replace("#end", "")
             val deviceIdValue = DeviceUtils.getUniqueDeviceId()
             val deviceModelValue = DeviceUtils.getModel()
             val timeValue = TimeUtils.getNowMills() / 1000
@@ -120,7 +120,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
         //主widget 小组件
         val remoteViews = RemoteViews(context.packageName, R.layout.widget_recommend)
 
-        val widgetList = LocalDataStore.appWidgets
+        val widgetList = LocalDataStore.getAppWidgets()
         LogUtils.d(logTag, "AppWidgetManager updateWidget", widgetList.size)
         val mCoverImages =
             arrayListOf(

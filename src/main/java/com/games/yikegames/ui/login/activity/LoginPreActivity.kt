@@ -122,12 +122,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      */
     private fun loadFlows() {
         launchInActivity {
-            viewModel.getDownload().collect(
+            viewModel.download.collect(
                 HistoryLoadCallback(false, "loading...", false, this@LoginPreActivity)
             )
         }
         launchInActivity {
-            viewModel.getFollow().collect(
+            viewModel.follow.collect(
                 DeleteCallback(true, "loading...", false, this@LoginPreActivity)
             )
         }

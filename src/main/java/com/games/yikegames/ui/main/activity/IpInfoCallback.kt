@@ -23,13 +23,13 @@ class IpInfoCallback : Callback<Any?> {
             LogUtils.e("获取ipinfo 成功")
             // A null body or null data leaves the stored ip info unchanged.
             if (data != null) {
-                APP.setIpInfo(data)
+                APP.ipInfo = data
                 LogUtils.e("获取ipinfo 成功", data)
                 val json = JSONObject()
-                json.put("ip", data.getIp())
-                json.put("province", data.getProvince())
-                json.put("country", data.getCountry())
-                json.put("city", data.getCity())
+                json.put("ip", data.ip)
+                json.put("province", data.province)
+                json.put("country", data.country)
+                json.put("city", data.city)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -85,7 +85,7 @@ class LanguageActivity : BaseActivity<SplitPanelBinding>(R.layout.split_panel) {
         LocalDataStore.instance.saveLanguage(language)
         // Dropping the cached home list makes the home screen load its content again instead of
         // showing entries from the previous language.
-        APP.setPreHomeList(null)
+        APP.preHomeList = null
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("changeLanguage", language)
         // Clearing the task removes this screen and any old MainActivity from the back stack, so

@@ -254,7 +254,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             val showLoading = false
             val loadingMessage = "loading..."
             val handleAuth = true
-            gameViewModel.getConfig().collect(object : FlowCollector<BaseResponse> {
+            gameViewModel.config.collect(object : FlowCollector<BaseResponse> {
                 override suspend fun emit(response: BaseResponse) {
                     when (response) {
                         is StartResponse -> {

@@ -171,7 +171,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
 
     private fun initRecommend() {
         launchInActivity {
-            gameViewModel.getBanner().collect(
+            gameViewModel.banner.collect(
                 HotKeywordCollector(
                     showLoading = false,
                     message = "loading...",
@@ -184,7 +184,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         launchInActivity {
             // showLoading is decided once, when the collector is created, from page at that
             // moment. It is not re-evaluated for later pages that arrive through the same flow.
-            gameViewModel.getKey().collect(
+            gameViewModel.key.collect(
                 SearchResultCollector(
                     showLoading = page == 1,
                     message = "loading...",
