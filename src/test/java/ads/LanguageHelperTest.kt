@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -19,5 +20,14 @@ class LanguageHelperTest {
         assertEquals("id", LanguageHelper.getLanguage2(context))
         LanguageHelper.setLanguage(context, "fr")
         assertEquals("en", LanguageHelper.getLanguage2(context))
+    }
+
+    @Test
+    fun theLanguageTheAppChoosesBecomesTheLocaleItStartsIn() {
+        val context = RuntimeEnvironment.getApplication()
+        LanguageHelper.applyLanguage(context, Language.IN.language)
+        assertEquals(Locale("id").language, LanguageHelper.currentLocale(context).language)
+        LanguageHelper.applyLanguage(context, Language.ENGLISH.language)
+        assertEquals("en", LanguageHelper.currentLocale(context).language)
     }
 }
