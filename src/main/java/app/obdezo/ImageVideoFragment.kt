@@ -649,7 +649,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
         tran.commit()
         val params = HashMap<String, Any>()
         // Reports 0 when no player exists.
-        params["duration"] = player?.remainingTime() ?: 0L
+        params["duration"] = player?.elapsed() ?: 0L
         EventTracker.trackEvent("img_duration", params)
     }
 

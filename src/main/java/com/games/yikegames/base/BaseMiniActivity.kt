@@ -309,7 +309,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                 lobData["h5_load_duration"] =
                     TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
             }
-            // Seconds or ticks as counted by CountdownTimer. It reports 0 if the game never
+            // Milliseconds of play as counted by CountdownTimer. It reports 0 if the game never
             // started.
             lobData["duration"] = timerUtil?.elapsed() ?: 0L
             lobData["multlang"] = shence?.multlang ?: ""

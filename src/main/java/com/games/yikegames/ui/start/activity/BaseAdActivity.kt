@@ -124,12 +124,12 @@ abstract class BaseAdActivity<DB : ViewDataBinding>(contentLayoutId: Int = 0) :
     }
 
     fun navigateToMain() {
-        countDownTimer?.cancel()
+        countDownTimer?.stop()
         handler.removeCallbacksAndMessages(null)
         val intent = getIntent()
         intent.putExtra(
             "remainingTime",
-            AdConfig.getAppOpenDuration() - (countDownTimer?.getElapsedTime() ?: 0L)
+            AdConfig.getAppOpenDuration() - (countDownTimer?.elapsed() ?: 0L)
         )
 
         val type = LocalDataStore.getConfig().app_config?.type
