@@ -577,7 +577,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         // billingClientLifecycle is lateinit. launchBilling and its observer read it, so this must
         // run before any pay flow; it runs at the end of initView, before the user can tap a
         // button.
-        billingClientLifecycle = (application as APP).billingClientLifecycle;
+        billingClientLifecycle = (application as APP).getBillingClientLifecycle();
         // Adding it as a lifecycle observer ties the billing client's start and stop to this
         // activity's lifecycle.
         lifecycle.addObserver(billingClientLifecycle)
