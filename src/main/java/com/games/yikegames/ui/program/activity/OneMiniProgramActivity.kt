@@ -181,7 +181,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
             (WebViewPool.current().webView.parent as ViewGroup).removeAllViews()
         }
         webView?.addHostLifecycleObserver(this@OneMiniProgramActivity)
-        binding.topFrame.addView(webView?.webView)
+        binding.topFrame.addView(webView?.getWebView())
         webView?.let {
             initH5Ad(it, binding.flGameBannerTop, binding.flGameBannerBottom)
         }

@@ -164,7 +164,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         webView?.addHostLifecycleObserver(this)
         //网页容器
         val topFrame = binding.topFrame
-        topFrame.addView(webView?.webView)
+        topFrame.addView(webView?.getWebView())
         webView?.let {
             initH5Ad(
                 it,
