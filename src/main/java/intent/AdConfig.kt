@@ -3,34 +3,60 @@ package intent
 import app.storage.LocalDataStore
 
 /**
- * The app's ad switches. Ads are on only when the server config's app_adv_flag is "1"; the
- * open-ad and trigger-ad switches and the trigger interval come from its app_adv_param, which
- * takes the defaults of [config] where the server leaves them out.
+ * The app's ad switches. The splash applies the server's values (app_adv_param) over these
+ * defaults; CustomAppParams takes its flag defaults from here.
  */
 object AdConfig {
-    val config = Defaults()
 
-    class Defaults {
-        fun isShowTriggerAd(): Boolean = false
-        fun isShowAppAd(): Boolean = false
-        fun isFirstAppOpenAd(): Boolean = false
-        fun isShowAppOpenAd(): Boolean = false
-    }
+    private var showAppAd = true
+    private var showAppOpenAd = true
+    private var appOpenDuration = 5_000L
+    private var fragmentMode = false
 
-    /** At least this long between two app-open ads. */
-    private const val OPEN_AD_INTERVAL_MS = 30 * 60 * 1000L
+    private const val SHOW_TRIGGER_AD = true
+    private const val FIRST_APP_OPEN_AD = false
 
-    /** Between two trigger ads when the server gives no trigger_ad_duration (seconds). */
+    /** Least time between two app-open ads (ms). */
+    private const val OPEN_AD_INTERVAL = 0L
+
+    /** Between two triggered interstitials when the server gives no trigger_ad_duration (s). */
     private const val TRIGGER_AD_INTERVAL_S = 60L
 
-    fun isAdEnabled(): Boolean = LocalDataStore.getConfig().app_adv_flag == "1"
+    fun isAdEnabled(): Boolean = showAppAd
 
-    fun isOpenAdEnabled(): Boolean = LocalDataStore.getConfig().app_adv_param?.show_app_open_ad == 1
+    fun setShowAppAd(show: Boolean) {
+        showAppAd = show
+    }
 
-    fun getOpenAdInterval(): Long = OPEN_AD_INTERVAL_MS
+    fun isOpenAdEnabled(): Boolean = showAppOpenAd
 
-    fun isTriggerAdEnabled(): Boolean = LocalDataStore.getConfig().app_adv_param?.show_trigger_ad == 1
+    fun setShowAppOpenAd(show: Boolean) {
+        showAppOpenAd = show
+    }
 
+    fun isTriggerAdEnabled(): Boolean = SHOW_TRIGGER_AD
+
+    fun isFirstAppOpenAd(): Boolean = FIRST_APP_OPEN_AD
+
+    fun getOpenAdInterval(): Long = OPEN_AD_INTERVAL
+
+    /** Read when asked, never while a config is being built: CustomAppParams' defaults call this object. */
     fun getTriggerAdInterval(): Long =
         (LocalDataStore.getConfig().app_adv_param?.trigger_ad_duration ?: TRIGGER_AD_INTERVAL_S) * 1000
+
+    /** How long the splash may wait for the app-open ad (ms). */
+    fun getAppOpenDuration(): Long = appOpenDuration
+
+    fun setAppOpenDuration(duration: Long) {
+        appOpenDuration = duration
+    }
+
+    fun isFragmentMode(): Boolean = fragmentMode
+
+    fun setFragmentMode(fragment: Boolean) {
+        fragmentMode = fragment
+    }
+
+    /** Hosts whose failed page loads are not shown as the page's own load error. */
+    fun blockedHosts(): List<String> = emptyList()
 }

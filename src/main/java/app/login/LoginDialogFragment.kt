@@ -162,7 +162,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
     private fun observeGoogleLogin() {
         // Each observer runs for the fragment's lifetime. Every emission from the view-model flow
         // goes to a collector that owns loading, persistence and dismissal.
-        launchInFragment(this) {
+        launchInFragment {
             loginViewModel.googleLoginFlow().collect(
                 GoogleLoginCollector(
                     showLoading = true,
@@ -176,7 +176,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
     }
 
     private fun observeFacebookLogin() {
-        launchInFragment(this) {
+        launchInFragment {
             loginViewModel.facebookLoginFlow().collect(
                 FacebookLoginCollector(
                     showLoading = true,
@@ -261,7 +261,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         map["login_method"] = "google"
         EventTracker.trackEvent("Loginin_click", map)
         EventTracker.trackEvent("Loginin_method_click", map)
-        EventTracker.logClickEvent(APP.context, "clicklogingoogle")
+        EventTracker.trackEvent("clicklogingoogle")
         launchGoogleSignIn()
     }
 
@@ -270,7 +270,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         map["login_method"] = "facebook"
         EventTracker.trackEvent("Loginin_click", map)
         EventTracker.trackEvent("Loginin_method_click", map)
-        EventTracker.logClickEvent(APP.context, "clickloginfb")
+        EventTracker.trackEvent("clickloginfb")
         activity?.let {
             LoginManager.getInstance().logInWithReadPermissions(it, arrayListOf("public_profile", "email"))
         }
@@ -548,7 +548,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
             }
 
             startZcService.let {
-                IntentKeys.openWebPage(it)
+                IntentKeys.ExtraKeys.openWeb(it)
             }
         }
 
