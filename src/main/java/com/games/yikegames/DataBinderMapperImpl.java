@@ -12,9 +12,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.BannerBinding2;
 import app.databinding.CardBinding4;
+import app.databinding.CategoryItemBindingImpl;
+import app.databinding.ConstraintRootBinding;
 import app.databinding.DialogMsgBinding2;
+import app.databinding.GoodsItemBinding;
+import app.databinding.HomePageBinding;
+import app.databinding.RatioCardBinding;
 import app.databinding.RecyclerTitledBinding;
+import app.databinding.ShapedImageBinding;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -52,7 +59,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
+        add("card", R.layout.card, RatioCardBinding::new);
+        add("category_item", R.layout.category_item, CategoryItemBindingImpl::new);
         add("dialog_msg", R.layout.dialog_msg, DialogMsgBinding2::new);
+        add("goods_item", R.layout.goods_item, GoodsItemBinding::new);
+        add("home_banner", R.layout.home_banner, BannerBinding2::new);
+        add("home_page", R.layout.home_page, HomePageBinding::new);
+        add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
+        add("splash", R.layout.splash, ConstraintRootBinding::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }
 

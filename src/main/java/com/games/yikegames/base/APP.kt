@@ -469,7 +469,7 @@ class APP : Application(),ViewModelStoreOwner {
         LogUtils.d("initOneSignal")
 
         initOneSignal()
-        PushSdk.getUser().getPushSubscription().optIn()
+        PushSdk.getUser().pushSubscription.optIn()
 
     }
 

@@ -11,17 +11,17 @@ class EventViewModel: ViewModel() {
      * No replay buffer, so loading events sent before anyone collects are lost.
      */
     val loadingFlow = MutableSharedFlow<LoadBean>()
-    fun dismissLoading(message: String){
+    fun dismissLoading(message: String?){
         // Each emit runs in its own coroutine, so emit suspends until every collector takes the
         // event.
         launchInViewModel {
-            loadingFlow.emit(LoadBean(false,message))
+            loadingFlow.emit(LoadBean(false,message ?: ""))
         }
     }
 
-    fun showLoading(message:String){
+    fun showLoading(message: String?){
         launchInViewModel {
-            loadingFlow.emit(LoadBean(true,message))
+            loadingFlow.emit(LoadBean(true,message ?: ""))
         }
     }
 

@@ -8,7 +8,7 @@ import com.games.yikegames.logic.model.GamesBean
 import ads.ImageLoader
 import app.databinding.AbstractProfileBinding
 
-class BannerGamesAdapter protected constructor() : BaseQuickAdapter<GamesBean, BaseDataBindingHolder<AbstractProfileBinding>>(0) {
+class BannerGamesAdapter : BaseQuickAdapter<GamesBean, BaseDataBindingHolder<AbstractProfileBinding>>(R.layout.shaped_image) {
     override fun convert(holder: BaseDataBindingHolder<AbstractProfileBinding>, item: GamesBean) {
         // Rows whose holder has no binding are left unbound.
         val b = holder.dataBinding ?: return

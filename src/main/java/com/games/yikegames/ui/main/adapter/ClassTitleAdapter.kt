@@ -6,7 +6,7 @@ import com.games.yikegames.R
 import com.games.yikegames.logic.model.CategoryBean
 import app.databinding.CategoryItemBinding
 
-class ClassTitleAdapter protected constructor() : BaseQuickAdapter<CategoryBean, BaseDataBindingHolder<CategoryItemBinding>>(0) {
+class ClassTitleAdapter : BaseQuickAdapter<CategoryBean, BaseDataBindingHolder<CategoryItemBinding>>(R.layout.category_item) {
 
     override fun convert(holder: BaseDataBindingHolder<CategoryItemBinding>, item: CategoryBean) {
         val binding = holder.dataBinding ?: return
