@@ -17,10 +17,12 @@ import standin.ApiServer
  * at it before the app's clients are built; and the app's stores set up as APP.onCreate does.
  */
 object StandInServer {
-    val server: ApiServer by lazy {
-        ApiServer.start(0, File(ApiServer.DEFAULT_DATA)).also {
-            System.setProperty(ServerUrl.PROPERTY, it.url())
-        }
+    /** The server StandInServerListener started for the run, or one started here without it. */
+    val server: String by lazy {
+        System.getProperty(ServerUrl.PROPERTY)
+            ?: ApiServer.start(0, File(ApiServer.DEFAULT_DATA)).url().also {
+                System.setProperty(ServerUrl.PROPERTY, it)
+            }
     }
 
     fun startApp(): Application {

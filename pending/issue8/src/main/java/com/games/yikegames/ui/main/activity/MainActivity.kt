@@ -45,6 +45,7 @@ import com.games.yikegames.widget.webview.RobustWebView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.listener.OnBannerListener
 import intent.IntentKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -244,13 +245,14 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
                 ImageLoader.loadWithDefaultPlaceholder(holder.imageView, data.url)
             }
         })
-        header.banner.setOnBannerListener<com.games.yikegames.logic.model.Banner> { data, _ ->
-            if (!data.game_code.isNullOrEmpty()) {
-                openDetail(data.game_code!!, "banner")
-            } else if (!data.link.isNullOrEmpty()) {
-                IntentKeys.ExtraKeys.openWeb(WebBean(data.name, data.link))
+        header.banner.setOnBannerListener(OnBannerListener<Any> { data, _ ->
+            val banner = data as com.games.yikegames.logic.model.Banner
+            if (!banner.game_code.isNullOrEmpty()) {
+                openDetail(banner.game_code!!, "banner")
+            } else if (!banner.link.isNullOrEmpty()) {
+                IntentKeys.ExtraKeys.openWeb(WebBean(banner.name, banner.link))
             }
-        }
+        })
     }
 
     /**

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Android Support Library (not served here), which SmartRefreshLayout 2.1.0 (refresh-layout-kernel,
+ * built before AndroidX) is linked against: only the members the kernel calls, handing on to AndroidX.
+ */
+package android.support.v4.view;
+
+/** The kernel asks whether a content view is one; AndroidX views are not. */
+public interface NestedScrollingChild {
+}

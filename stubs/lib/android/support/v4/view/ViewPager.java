@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Android Support Library (not served here), which SmartRefreshLayout 2.1.0 (refresh-layout-kernel,
+ * built before AndroidX) is linked against: only the members the kernel calls, handing on to AndroidX.
+ */
+package android.support.v4.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+/** The kernel checks a content view against it; no view here is one, so nothing builds it. */
+public abstract class ViewPager extends ViewGroup {
+    public ViewPager(Context context) {
+        super(context);
+    }
+}
