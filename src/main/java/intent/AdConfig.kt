@@ -33,4 +33,7 @@ object AdConfig {
 
     fun getTriggerAdInterval(): Long =
         (LocalDataStore.getConfig().app_adv_param?.trigger_ad_duration ?: TRIGGER_AD_INTERVAL_S) * 1000
+
+    /** Hosts whose failed page loads are not shown as the page's own load error. */
+    fun blockedHosts(): List<String> = emptyList()
 }

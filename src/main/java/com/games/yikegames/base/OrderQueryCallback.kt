@@ -23,7 +23,7 @@ class OrderQueryCallback(
     override fun onFailure(call: Call<Any>, t: Throwable) {
         LogUtils.e("queryOrder", "onFailure:${t.message}")
         val i = JsonUtils.newJson()
-        callback.onResult(i.toString())
+        callback.respond(i.toString())
         activity.logWithTime(
             "请求查询订单结束: onFailure",
             t.message ?: ""
@@ -46,7 +46,7 @@ class OrderQueryCallback(
             if (code == 1 && orderBean != null) {
                 val result = JsonUtils.successJson()
                 result.put("msg", JsonSerializer.serialize(orderBean))
-                callback.onResult(result.toString())
+                callback.respond(result.toString())
                 activity.logWithTime(
                     "请求查询订单结束：",
                     " 成功：${orderBean}"
@@ -54,7 +54,7 @@ class OrderQueryCallback(
             } else {
                 // A missing info turns into an empty error message.
                 val j: JSONObject = JsonUtils.errorJson((response.body() as ApiResponse?)?.info ?: "")
-                callback.onResult(j.toString())
+                callback.respond(j.toString())
                 activity.logWithTime(
                     "请求查询订单结束：",
                     "失败: ${(response.body() as ApiResponse?)?.info}"

@@ -16,7 +16,7 @@ class PayMethodCallback(
 ): BaseMiniActivity.PayMethodListener {
     override fun error(msg: String) {
         val jsonMsg: JSONObject = JsonUtils.errorJson(msg)
-        function.onResult(jsonMsg.toString())
+        function.respond(jsonMsg.toString())
     }
 
     /**

@@ -14,7 +14,7 @@ class PayTypeCallback (
 ): BaseMiniActivity.PayMethodListener {
     override fun error(msg: String) {
         val jsonMsg: JSONObject = JsonUtils.errorJson(msg)
-        function.onResult(jsonMsg.toString())
+        function.respond(jsonMsg.toString())
     }
 
     /**
@@ -24,7 +24,7 @@ class PayTypeCallback (
     override fun success(payMethod: String) {
         val data: JSONObject = JsonUtils.successJson()
         data.put("type", payMethod)
-        function.onResult(data.toString())
+        function.respond(data.toString())
     }
 
 }

@@ -109,7 +109,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
 
     private fun registerJsHandlers(webView: RobustWebView?) {
         webView?.registerHandler("showTitle") { data, callback ->
-            callback.onCallBack("1")
+            callback.respond("1")
             try {
                 val params = binding.titleInclude.titleBar.layoutParams
                 params.height = if ("1" == data) {
@@ -128,7 +128,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
             } else {
                 ""
             }
-            callback.onCallBack(token)
+            callback.respond(token)
         }
     }
 

@@ -174,7 +174,7 @@ open class GPWebView(
                 )
                 var ok = false
                 val url: String? = request?.url?.toString()
-                AdConfig.settings.blockedHosts().forEach {
+                AdConfig.blockedHosts().forEach {
                     if (!url.isNullOrEmpty() && url?.contains(it) == true) {
                         ok = true
                     }

@@ -85,7 +85,7 @@ class RobustWebViewImpl(var context: Context, useCache: Boolean = true) : Robust
     }
 
     override fun webViewListener(webViewListener: WebViewListener?) {
-        gpWebView?.setGpWebViewListener(object : IWebViewListener {
+        gpWebView?.gpWebViewListener = object : IWebViewListener {
             // Each callback reports this wrapper, not the inner GPWebView, as the view, so
             // listeners see the RobustWebView.
             override fun onPageError(
@@ -122,6 +122,6 @@ class RobustWebViewImpl(var context: Context, useCache: Boolean = true) : Robust
                 super.onReceivedTitle(webView, title)
                 webViewListener?.onReceivedTitle(this@RobustWebViewImpl, title)
             }
-        })
+        }
     }
 }

@@ -32,8 +32,8 @@ import com.games.yikegames.base.APP
 import com.games.yikegames.base.BaseMiniActivity
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.uitl.FinProgressView2
-import com.games.yikegames.uitl.WebViewPool
 import com.games.yikegames.widget.webview.RobustWebView
+import com.games.yikegames.widget.webview.WebViewCacheHolder
 import com.games.yikegames.widget.webview.WebViewListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -174,11 +174,11 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
         setMarginTopEqualStatusBarHeight(binding.clMiniSpace, false)
         BarUtils.setStatusBarVisibility(this, false)
         binding.leftFrame.layoutParams = (LinearLayout.LayoutParams(-1, ConvertUtils.dp2px(51F)))
-        webView = WebViewPool.current()
+        webView = WebViewCacheHolder.acquireWebViewInternal(this)
         // A pooled WebView can still be attached to an earlier parent; a view with a parent cannot
         // be added again, so it is detached before addView.
-        if (WebViewPool.current().webView.parent is ViewGroup) {
-            (WebViewPool.current().webView.parent as ViewGroup).removeAllViews()
+        if (webView!!.getWebView().parent is ViewGroup) {
+            (webView!!.getWebView().parent as ViewGroup).removeAllViews()
         }
         webView?.addHostLifecycleObserver(this@OneMiniProgramActivity)
         binding.topFrame.addView(webView?.webView)

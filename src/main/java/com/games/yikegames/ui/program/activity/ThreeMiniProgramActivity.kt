@@ -29,9 +29,9 @@ import com.games.yikegames.base.APP
 import com.games.yikegames.base.BaseMiniActivity
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.uitl.FinProgressView2
-import com.games.yikegames.uitl.WebViewPool
 import com.games.yikegames.widget.load.PlaceHolderView
 import com.games.yikegames.widget.webview.RobustWebView
+import com.games.yikegames.widget.webview.WebViewCacheHolder
 import com.games.yikegames.widget.webview.WebViewListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -153,13 +153,11 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
          * 从池里取出webview
          * 若webview已有父容器，清空该父容器
          */
-        webView = WebViewPool.obtain()
-        // The pool is asked again here rather than reusing webView, so this clears whatever parent
-        // holds the pooled view before it is added to topFrame. addView throws if the child still
-        // has a parent.
-        if (WebViewPool.obtain().webView.parent is ViewGroup) {
-            (WebViewPool.obtain()
-                .webView.parent as ViewGroup).removeAllViews()
+        webView = WebViewCacheHolder.acquireWebViewInternal(this)
+        // A pooled view can still have a parent; addView throws if the child still has one, so it
+        // is detached before it is added to topFrame.
+        if (webView!!.getWebView().parent is ViewGroup) {
+            (webView!!.getWebView().parent as ViewGroup).removeAllViews()
         }
         webView?.addHostLifecycleObserver(this)
         //网页容器
