@@ -15,7 +15,7 @@ import com.games.yikegames.R;
 /**
  * Binding for a layout holding one label TextView inside a root LinearLayout.
  */
-public class LabelBinding extends LabelBindingBase  {
+public class LabelBinding extends LabelItemBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     @Nullable
@@ -38,6 +38,11 @@ public class LabelBinding extends LabelBindingBase  {
     public LabelBinding(DataBindingComponent bindingComponent, @NonNull View view) {
 
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
