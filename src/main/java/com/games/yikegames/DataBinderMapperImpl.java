@@ -14,6 +14,7 @@ import java.util.Map;
 
 import app.databinding.CardBinding4;
 import app.databinding.DialogMsgBinding2;
+import app.databinding.LoadingBinding;
 import app.databinding.RecyclerTitledBinding;
 
 /**
@@ -52,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
+        add("base_loading", R.layout.base_loading, LoadingBinding::new);
         add("dialog_msg", R.layout.dialog_msg, DialogMsgBinding2::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }

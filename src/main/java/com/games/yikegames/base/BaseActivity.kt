@@ -39,7 +39,7 @@ import com.games.yikegames.logic.model.EventBean
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.logic.model.WebBean
 import com.games.yikegames.ui.activity.AdActivity
-import com.games.yikegames.ui.login.activity.LoginActivity
+import com.games.yikegames.ui.login.activity.LoginPreActivity
 import com.games.yikegames.ui.main.activity.MainActivity
 import com.games.yikegames.ui.mine.activity.SettingActivity
 import com.games.yikegames.ui.web.UrlWebActivity
@@ -91,7 +91,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
     private var loginCallBackFunction: JsBridgeCallback? = null
 
     private var isFromLogin: Boolean = false
-    private val REQUEST_CODE_REWARDED = 1001
+    private val REQUEST_CODE_REWARDED = 2001
     private val REQUEST_CODE_INTERSTITIAL = 2002
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -622,7 +622,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
             } else {
                 loginCallBackFunction = callback
                 isFromLogin = true
-                startActivityForResult(Intent(APP.context, LoginActivity::class.java), LOGIN_REQUEST_CODE)
+                startActivityForResult(Intent(APP.context, LoginPreActivity::class.java), LOGIN_REQUEST_CODE)
             }
         }
 
@@ -661,7 +661,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                     SettingActivity.start(context)
                 } else {
                     // 跳转到登录页面
-                    LoginActivity.start()
+                    LoginPreActivity.start()
                 }
                 callback.respond("1")
             } catch (e: Exception) {
@@ -748,7 +748,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         try {
-            if (resultCode == LOGIN_REQUEST_CODE && isFromLogin) {
+            if (requestCode == LOGIN_REQUEST_CODE && isFromLogin) {
                 isFromLogin = false
                 val jsonObject = JSONObject()
                 jsonObject.put("isLogin", LocalDataStore.hasSession())

@@ -13,7 +13,6 @@ import com.games.yikegames.widget.webview.RobustWebViewImpl
 import com.games.yikegames.widget.webview.WebViewListener
 import app.databinding.BaseLoadingBinding
 import app.storage.LocalDataStore
-import util.DensityUtils
 import intent.IntentKeys
 
 /**
@@ -28,7 +27,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
     private var webBean: WebBean? = null
 
     private val backClickListener = View.OnClickListener { view ->
-        if (view.id == R.id.back_button) {
+        if (view.id == R.id.title_back) {
             if (webView != null && webView!!.canGoBack()) {
                 webView!!.goBack()
             } else {
@@ -113,7 +112,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
             try {
                 val params = binding.titleInclude.titleBar.layoutParams
                 params.height = if ("1" == data) {
-                    DensityUtils.dp2px(this, 44)
+                    ConvertUtils.dp2px(44f)
                 } else {
                     1
                 }
