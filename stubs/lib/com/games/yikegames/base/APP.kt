@@ -8,17 +8,25 @@ package com.games.yikegames.base
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import com.games.yikegames.logic.model.ConfigBean
 
-class APP : Application() {
+class APP : Application(), ViewModelStoreOwner {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
         var configBean: ConfigBean? = null
+        lateinit var eventViewModel: EventViewModel
     }
+
+    override val viewModelStore: ViewModelStore
+        get() = ViewModelStore()
 
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        eventViewModel = ViewModelProvider(this)[EventViewModel::class.java]
     }
 }
