@@ -13,7 +13,7 @@ import com.games.yikegames.logic.model.WebBean
 object IntentKeys {
 
     private const val WEB_SCREEN = "com.games.yikegames.ui.web.UrlWebActivity"
-    private const val LOGIN_SCREEN = "com.games.yikegames.ui.login.activity.LoginActivity"
+    private const val LOGIN_SCREEN = "com.games.yikegames.ui.login.activity.LoginPreActivity"
 
     object ExtraKeys {
         fun getWebBeanKey(): String = "web_bean"

@@ -1,7 +1,7 @@
 package app.error
 
 import app.storage.LocalDataStore
-import com.games.yikegames.ui.login.activity.LoginActivity
+import com.games.yikegames.ui.login.activity.LoginPreActivity
 import com.youth.banner.util.LogUtils
 
 abstract class AuthGuard {
@@ -12,7 +12,7 @@ abstract class AuthGuard {
          */
         fun handleUnauthorized(code: Int): Boolean {
             if (isSessionInvalid(code)) {
-                LoginActivity.start()
+                LoginPreActivity.start()
                 return true
             }
             return false
