@@ -25,7 +25,7 @@ class BannerAdListener(
 ) : MaxAdViewAdListener {
 
     override fun onAdLoaded(ad: MaxAd) {
-        AdManager.reportAdRequest("ad_request", "banner", true)
+        AdManager.recordAdRequest("ad_request", "banner", true)
         // Width is the full screen width in pixels; height is 50dp, e.g. 150px at a density of 3.
         val width = context.applicationContext.resources.displayMetrics.widthPixels
         val heightPx = DisplayUtils.dp2px(context, 50)
@@ -41,7 +41,7 @@ class BannerAdListener(
     override fun onAdDisplayed(ad: MaxAd) {
         LogUtils.d("banner广告显示", "onAdDisplayed ${titleRef.element}")
         EventTracker.trackAdEvent("ad_impression_success", "banner", "", "")
-        callback?.onBannerDisplayed()
+        callback?.onBannerShown()
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -61,7 +61,7 @@ class BannerAdListener(
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         LogUtils.e("banner广告加载失败！！！$adUnitId", "onAdLoadFailed", error.code, error.message)
         try {
-            EventTracker.reportAdError(APP.getContext(), "loadBanner", HashMap<String?, Any?>().apply {
+            EventTracker.trackFailure(APP.context, "loadBanner", HashMap<String, Any?>().apply {
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })

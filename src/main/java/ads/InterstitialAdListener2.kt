@@ -54,7 +54,7 @@ class InterstitialAdListener2(
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         LogUtils.d("initInterstitial", "onAdDisplayFailed")
         EventTracker.trackAdEvent("ad_impression_faild", "interstitial", gameRef.element?.code, gameRef.element?.game_title)
-        EventTracker.reportAdError(APP.getContext(), "showInterstitial", HashMap<String?, Any?>().apply {
+        EventTracker.trackFailure(APP.context, "showInterstitial", HashMap<String, Any?>().apply {
             put("code", error.code)//错误码
             put("message", error.message ?: "")//错误信息
         })

@@ -30,7 +30,7 @@ class RewardedAdListener(
             "加载激励视频成功 剩余重试次数$retryCount",
             "networkPlacement:${ad.networkPlacement} networkName:${ad.networkName} placement:${ad.placement}"
         )
-        AdManager.reportAdRequest("ad_request", "reward", true)
+        AdManager.recordAdRequest("ad_request", "reward", true)
         callback?.onAdLoaded(0, "")
     }
 
@@ -50,7 +50,7 @@ class RewardedAdListener(
         // Preloads the next rewarded ad as soon as this one closes, so the next show does not wait
         // on a load.
         AdManager.getRewardedAd()?.loadAd()//重新请求数据
-        AdManager.getRewardShowCallback()?.onRewardClosed(AdObject(ad.networkName))
+        AdManager.getRewardShowCallback()?.onRewardAdClose(AdObject(ad.networkName))
     }
 
 
@@ -70,7 +70,7 @@ class RewardedAdListener(
             }
         }
         EventTracker.trackAdEvent("ad_impression_finish", "reward", gameRef.element?.code, gameRef.element?.game_title)
-        AdManager.getRewardShowCallback()?.onRewarded(json)
+        AdManager.getRewardShowCallback()?.onRewardResult(json)
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -83,8 +83,8 @@ class RewardedAdListener(
                 "加载激励视频失败 onAdLoadFailed",
                 "error:$adUnitId code:${error.code} message:${error.message}"
             )
-            AdManager.reportAdRequest("ad_request", "reward", false)
-            EventTracker.reportAdError(APP.getContext(), "loadReward", HashMap<String?, Any?>().apply {
+            AdManager.recordAdRequest("ad_request", "reward", false)
+            EventTracker.trackFailure(APP.context, "loadReward", HashMap<String, Any?>().apply {
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })
@@ -109,7 +109,7 @@ class RewardedAdListener(
                 1 -> {
                     AdManager.setRetryAttempt(0)
                     LogUtils.e("加载激励视频失败，还剩重试：${retryCount}次，开始重试")
-                    AdManager.loadRewardedAd(AdManager, activity, unitId, 0, callback)
+                    AdManager.loadRewardedAd(activity, unitId, 0, callback)
                 }
                 else -> {
                     AdManager.setRetryAttempt(1)
@@ -117,12 +117,11 @@ class RewardedAdListener(
                     // it forces one last try on unitId.
                     if (retryCount < 1) {
                         LogUtils.e("加载激励视频失败，还剩重试：${retryCount}次，不应该发生的，进行最后一次重试")
-                        AdManager.loadRewardedAd(AdManager, activity, unitId, 0, callback)
+                        AdManager.loadRewardedAd(activity, unitId, 0, callback)
                     } else {
                         // Retries above the last one go to unitId2, the last one to unitId.
                         LogUtils.e("加载激励视频失败，还剩重试：${retryCount}次，开始重试")
                         AdManager.loadRewardedAd(
-                            AdManager,
                             activity,
                             unitId2,
                             retryCount - 1,
@@ -143,7 +142,7 @@ class RewardedAdListener(
         try {
             LogUtils.d("显示激励视频广告失败！！！", "onAdDisplayFailed")
             EventTracker.trackAdEvent("ad_impression_faild", "reward", gameRef.element?.code, gameRef.element?.game_title)
-            EventTracker.reportAdError(APP.getContext(), "showReward", HashMap<String?, Any?>().apply {
+            EventTracker.trackFailure(APP.context, "showReward", HashMap<String, Any?>().apply {
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })
@@ -153,7 +152,7 @@ class RewardedAdListener(
                 put("code", error.code)
                 put("message", error.message)
             }
-            AdManager.getRewardShowCallback()?.onRewardShowFailed(json)
+            AdManager.getRewardShowCallback()?.onRewardFailed(json)
         } catch (e: Exception) {
             throw e
         }

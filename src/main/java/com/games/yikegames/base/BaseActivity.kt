@@ -392,7 +392,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                 if ("Interstitial".equals(adStyle, true) ||
                     "Rewarded".equals(adStyle, true)
                 ) {
-                    if (AdManager.isInterstitialReady()) {
+                    if (AdManager.isInterstitialLoaded()) {
                         LogUtils.d("Interstitial adIsReady true")
                         callback.respond(AdResult.ok())
                     } else {

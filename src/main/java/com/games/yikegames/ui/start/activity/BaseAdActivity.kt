@@ -89,7 +89,7 @@ abstract class BaseAdActivity<DB : ViewDataBinding>(contentLayoutId: Int = 0) :
 
             val showResult = appOpenManager.showAdIfAvailable(object :
                 AppOpenManager.AdShowCallback {
-                override fun onAdShowed() {
+                override fun onAdDisplayed() {
                     handler.removeCallbacks(timeUpRunnable)
                     handler.postDelayed({ navigateToMain() }, 10)
                 }
