@@ -1,6 +1,6 @@
 /*
  * Interim stand-in for src/main/java/com/games/yikegames/base/APP.kt, which stays in app.exclude until issue 8
- * makes it compile: only the companion members that the network and storage classes read, set as APP.onCreate
+ * makes it compile: only the companion members that the network, storage and ad classes read, set as APP.onCreate
  * sets them. Delete this file when APP.kt comes off the exclusion list.
  */
 package com.games.yikegames.base
@@ -8,6 +8,7 @@ package com.games.yikegames.base
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import com.games.yikegames.ad.AppOpenManager
 import com.games.yikegames.logic.model.ConfigBean
 
 class APP : Application() {
@@ -15,10 +16,13 @@ class APP : Application() {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
         var configBean: ConfigBean? = null
+        lateinit var application: Application
+        var appOpenManager: AppOpenManager? = null
     }
 
     override fun onCreate() {
         super.onCreate()
+        application = this
         context = applicationContext
     }
 }
