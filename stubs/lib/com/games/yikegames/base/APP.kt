@@ -1,6 +1,6 @@
 /*
  * Interim stand-in for src/main/java/com/games/yikegames/base/APP.kt, which stays in app.exclude until issue 8
- * makes it compile: only the companion members that the network and storage classes read, set as APP.onCreate
+ * makes it compile: only the companion members that the network, storage and ad classes read, set as APP.onCreate
  * sets them. Delete this file when APP.kt comes off the exclusion list.
  */
 package com.games.yikegames.base
@@ -11,6 +11,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.games.yikegames.ad.AppOpenManager
 import com.games.yikegames.logic.model.ConfigBean
 
 class APP : Application(), ViewModelStoreOwner {
@@ -19,6 +20,8 @@ class APP : Application(), ViewModelStoreOwner {
         lateinit var context: Context
         var configBean: ConfigBean? = null
         lateinit var eventViewModel: EventViewModel
+        lateinit var application: Application
+        var appOpenManager: AppOpenManager? = null
     }
 
     override val viewModelStore: ViewModelStore
@@ -26,6 +29,7 @@ class APP : Application(), ViewModelStoreOwner {
 
     override fun onCreate() {
         super.onCreate()
+        application = this
         context = applicationContext
         eventViewModel = ViewModelProvider(this)[EventViewModel::class.java]
     }
