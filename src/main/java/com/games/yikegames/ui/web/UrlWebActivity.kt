@@ -27,7 +27,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
     private var webBean: WebBean? = null
 
     private val backClickListener = View.OnClickListener { view ->
-        if (view.id == R.id.back_button) {
+        if (view.id == R.id.title_back) {
             if (webView != null && webView!!.canGoBack()) {
                 webView!!.goBack()
             } else {
@@ -108,7 +108,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
 
     private fun registerJsHandlers(webView: RobustWebView?) {
         webView?.registerHandler("showTitle") { data, callback ->
-            callback.onCallBack("1")
+            callback.respond("1")
             try {
                 val params = binding.titleInclude.titleBar.layoutParams
                 params.height = if ("1" == data) {
@@ -127,7 +127,7 @@ class UrlWebActivity : BaseActivity<BaseLoadingBinding>(R.layout.base_loading) {
             } else {
                 ""
             }
-            callback.onCallBack(token)
+            callback.respond(token)
         }
     }
 
