@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxErrorCode
 import com.applovin.mediation.ads.MaxAdView
 import com.games.yikegames.ad.AppOpenManager
 import com.games.yikegames.base.APP
+import com.games.yikegames.base.RewardLoadCallback
 import com.games.yikegames.logic.model.AdObject
 import com.games.yikegames.logic.model.ConfigBean
 import com.games.yikegames.logic.model.CustomAppParams
@@ -91,6 +92,19 @@ class AdManagerTest {
 
         assertEquals(listOf("failed -1 $loadError"), answers)
         assertFalse(AdManager.isInterstitialLoaded())
+    }
+
+    @Test
+    fun rewardedLoadFailureReachesThePageThroughRewardLoadCallback() {
+        val responses = mutableListOf<String?>()
+        AdManager.loadRewardedAd(activity, "reward-main", 2, RewardLoadCallback({ responses.add(it) }, "ad-7"))
+
+        val unit = { AdManager.getRewardedAd()?.adUnitId }
+        assertEquals("reward-backup", failCurrentLoad(unit))
+        assertEquals("reward-main", failCurrentLoad(unit))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AdResult.failed("ad-7", loadError)), responses)
     }
 
     @Test
