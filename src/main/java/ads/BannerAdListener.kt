@@ -25,7 +25,7 @@ class BannerAdListener(
 ) : MaxAdViewAdListener {
 
     override fun onAdLoaded(ad: MaxAd) {
-        AdManager.reportAdRequest("ad_request", "banner", true)
+        AdManager.recordAdRequest("ad_request", "banner", true)
         // Width is the full screen width in pixels; height is 50dp, e.g. 150px at a density of 3.
         val width = context.applicationContext.resources.displayMetrics.widthPixels
         val heightPx = ConvertUtils.dp2px(50f)
@@ -41,7 +41,7 @@ class BannerAdListener(
     override fun onAdDisplayed(ad: MaxAd) {
         LogUtils.d("banner广告显示", "onAdDisplayed ${titleRef.element}")
         EventTracker.trackAdEvent("ad_impression_success", "banner", "", "")
-        callback?.onBannerDisplayed()
+        callback?.onBannerShown()
     }
 
     override fun onAdClicked(ad: MaxAd) {

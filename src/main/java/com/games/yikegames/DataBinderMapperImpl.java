@@ -19,6 +19,7 @@ import app.databinding.ConstraintRootBinding;
 import app.databinding.DialogMsgBinding2;
 import app.databinding.GoodsItemBinding;
 import app.databinding.HomePageBinding;
+import app.databinding.LoadingBinding;
 import app.databinding.RatioCardBinding;
 import app.databinding.RecyclerTitledBinding;
 import app.databinding.ShapedImageBinding;
@@ -59,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
+        add("base_loading", R.layout.base_loading, LoadingBinding::new);
         add("card", R.layout.card, RatioCardBinding::new);
         add("category_item", R.layout.category_item, CategoryItemBindingImpl::new);
         add("dialog_msg", R.layout.dialog_msg, DialogMsgBinding2::new);
