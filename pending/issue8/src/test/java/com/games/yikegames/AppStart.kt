@@ -40,7 +40,11 @@ class AppStart {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("Launcher: ${launcher.component?.className}")
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
-        val next = shadowOf(app).nextStartedActivity
+        // Straight on, or after the app-open ad's time when the ad is due and fails to load.
+        val next = awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(app).nextStartedActivity
+        }
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().visible().get()
         val list = main.findViewById<RecyclerView>(R.id.home_page_recycler_view)!!

@@ -1,5 +1,6 @@
 package com.games.yikegames.ui.main.activity
 
+import ads.AdManager
 import ads.AdvertisingIdHelper
 import ads.ImageLoader
 import ads.LocationHelper
@@ -178,6 +179,15 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         }
         LiveEventBus.get<String>("event_share_link").observe(this) {
             ShareHelper.share(this, LocalDataStore.getConfig().share_content ?: "")
+        }
+        // Back from the background: the app-open ad when one is due, else a due interstitial.
+        LiveEventBus.get<Boolean>("event_app_state_change").observe(this) { inBackground ->
+            if (inBackground) return@observe
+            if (LocalDataStore.isOpenAdDue()) {
+                APP.appOpenManager?.showAdIfAvailable(AppOpenListener())
+            } else if (LocalDataStore.isTriggerAdDue()) {
+                AdManager.showInterstitial(this, "", "appResume", InterstitialAdListener())
+            }
         }
     }
 

@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.StandInServer.awaitMain
 import com.blankj.utilcode.util.GsonUtils
 import com.games.yikegames.R
+import com.games.yikegames.base.APP
 import com.games.yikegames.logic.model.GamesBean
+import com.games.yikegames.ui.main.adapter.HomeAdapter
 import com.games.yikegames.ui.start.activity.SplashActivity
 import intent.IntentKeys
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,8 +48,13 @@ class MainActivityTest {
 
     @Test
     fun launcherOpensTheHomeScreenWithTheServersGames() {
+        assertTrue(app is APP)
         Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
-        val next = shadowOf(app).nextStartedActivity
+        // Straight on, or after the app-open ad's time when the ad is due and fails to load.
+        val next = awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(app).nextStartedActivity
+        }
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(next.hasExtra("remainingTime"))
 
@@ -60,6 +68,9 @@ class MainActivityTest {
         list.layout(0, 0, 1080, list.measuredHeight)
         val shown = texts(list)
         assertTrue(shown.containsAll(listOf("Puzzle", "Action", "Sports", "Top rated", "Block Stack", "Sky Runner")))
+        // The banners that APP fetched at start head the list.
+        assertEquals(listOf("Sky Runner", "Block Stack", "Bubble Pop"), APP.bannerList?.map { it.name })
+        assertEquals(1, (list.adapter as HomeAdapter).headerLayoutCount)
     }
 
     @Test
