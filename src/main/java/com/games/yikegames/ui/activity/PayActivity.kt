@@ -136,7 +136,7 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
             val application = application as APP
             // Registering the billing lifecycle on this activity's lifecycle ties its start and
             // stop to this screen.
-            billingLifecycle = application.billingClientLifecycle.also {
+            billingLifecycle = application.getBillingClientLifecycle().also {
                 it?.let { lifecycle.addObserver(it) }
             }
             // Observing with this activity as owner means updates stop once the activity is

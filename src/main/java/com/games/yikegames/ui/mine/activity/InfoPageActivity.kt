@@ -233,7 +233,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
     private fun launchBilling(orderNo: String, bean: OrderRequestBean) {
         // The SKU is looked up by goods_id in the details loaded so far. Until they arrive, or
         // when the id is not a known product, the purchase is dropped with only a log line.
-        val skuDetails = billingClientLifecycle.skuDetailsMap.value?.get(bean.goods_id)
+        val skuDetails = billingClientLifecycle.skuDetailsLiveData.value?.get(bean.goods_id)
         if (null == skuDetails) {
             val errorLog =
                 "Could not find SkuDetails to make purchase."
@@ -242,12 +242,12 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
             return
         }
         val responseCode =
-            billingClientLifecycle.launchBilling(this, skuDetails, orderNo)
+            billingClientLifecycle.launchBillingFlow(this, skuDetails, orderNo)
         LogUtils.d("调起支付成功后", responseCode)
         logWithTime("调起支付成功后", responseCode.toString())
 
         //订阅 购买状态变化
-        billingClientLifecycle.purchases.observe(this) {
+        billingClientLifecycle.purchaseLiveData.observe(this) {
             it?.let { purchases ->
                 for (purchase in purchases) {
                     val sku = purchase.skus[0]
@@ -578,15 +578,15 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         // billingClientLifecycle is lateinit. launchBilling and its observer read it, so this must
         // run before any pay flow; it runs at the end of initView, before the user can tap a
         // button.
-        billingClientLifecycle = (application as APP).billingClientLifecycle;
+        billingClientLifecycle = (application as APP).getBillingClientLifecycle();
         // Adding it as a lifecycle observer ties the billing client's start and stop to this
         // activity's lifecycle.
         lifecycle.addObserver(billingClientLifecycle)
         // This observer is separate from the one in launchBilling. It builds a fresh test bean
         // with an empty gsid for each purchase, so purchases not started from this screen are
         // still sent for verification.
-        billingClientLifecycle.purchaseUpdates.observe(this) { purchases ->
-            for (purchase in purchases) {
+        billingClientLifecycle.purchaseLiveData.observe(this) { purchases ->
+            for (purchase in purchases ?: emptyList()) {
                 val sku = purchase.skus[0]
                 val token = purchase.purchaseToken
                 LogUtils.d("createOrder 收到支付状态变化")
