@@ -15,6 +15,7 @@ import java.util.Map;
 import app.databinding.CardBinding4;
 import app.databinding.DialogMsgBinding2;
 import app.databinding.RecyclerTitledBinding;
+import app.databinding.SimpleConstraintBinding2;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -53,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
         add("dialog_msg", R.layout.dialog_msg, DialogMsgBinding2::new);
+        add("pay_main_layout", R.layout.pay_main_layout, SimpleConstraintBinding2::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }
 

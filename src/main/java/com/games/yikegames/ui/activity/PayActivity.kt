@@ -28,17 +28,12 @@ import retrofit2.Response
 class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
     companion object {
         val EXTRA_ORDER_REQUEST = "order_request_info"
-        val RESULT_SUCCESS = 200
-        val RESULT_FAILURE = -200
+        val successResult = 200
+        val failureResult = -200
 
         fun startForResult(context: Activity, orderRequestBean: OrderRequestBean, requestCode: Int) {
             val intent = Intent(context, PayActivity::class.java).apply {
                 putExtra(EXTRA_ORDER_REQUEST, orderRequestBean)
-                // NEW_TASK together with MULTIPLE_TASK opens the screen in a separate task.
-                // Android may then deliver an immediate cancel to startActivityForResult rather
-                // than waiting for this result.
-                addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivityForResultSafe(intent, requestCode)
         }
@@ -73,9 +68,10 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
                 put("orderInfo", orderRequest)
             }
             val result = Intent().apply {
+                putExtra("orderInfo", orderRequest)
                 putExtra("data", resultData.toString())
             }
-            setResult(RESULT_FAILURE, result)
+            setResult(failureResult, result)
             scheduleFinish()
         }
     }
@@ -149,10 +145,11 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
                         val resultData = JsonUtils.createJsonObject().apply {
                             put("orderInfo", orderRequest)
                         }
-                        val failureResult = Intent().apply {
+                        val result = Intent().apply {
+                            putExtra("orderInfo", orderRequest)
                             putExtra("data", resultData.toString())
                         }
-                        setResult(RESULT_FAILURE, failureResult)
+                        setResult(failureResult, result)
                         scheduleFinish()
                     } else {
                         // Each purchase starts its own verification and its own delayed finish.
@@ -200,10 +197,11 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
             val resultData = JsonUtils.createJsonObject().apply {
                 put("orderInfo", orderRequestBean)
             }
-            val failureResult = Intent().apply {
+            val result = Intent().apply {
+                putExtra("orderInfo", orderRequestBean)
                 putExtra("data", resultData.toString())
             }
-            setResult(RESULT_FAILURE, failureResult)
+            setResult(failureResult, result)
             scheduleFinish()
             return
         }
@@ -236,25 +234,31 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
                 logWithTime("验证支付", "Could not find SkuDetails to make purchase.")
             }
 
-            // Built from the purchase itself rather than from orderRequest. Each purchase in a
-            // delivered list gets its own server request.
-            val orderRequestBean = OrderRequestBean(
-                purchaseState = 2,
-                description = "",
-                orderQuantity = purchase.quantity,
+            // The order the page asked for, with the purchase's product, quantity and token, so
+            // the caller gets back its game_code and gsOrderId; built from the purchase alone when
+            // there is no order. Each purchase in a delivered list gets its own server request.
+            val orderRequestBean = orderRequest?.copy(
+                buy_num = purchase.quantity,
                 goods_id = purchase.skus[0],
-                goods_title = skuDetails?.title ?: "test123",
-                currency = "",
-                price = "",
-                payDollar = 0F,
-                status = 1,
+                payment_token = purchase.purchaseToken,
+                package_name = purchase.packageName
+            ) ?: OrderRequestBean(
+                type = 2,
+                userId = "",
+                buy_num = purchase.quantity,
+                goods_id = purchase.skus[0],
+                goods_name = skuDetails?.title ?: "test123",
+                goods_category = "",
+                goods_sub_category = "",
+                goods_price = 0F,
+                goods_type = 1,
+                game_code = "",
+                goods_desc = "",
                 gsOrderId = "",
                 mch_order_no = "",
-                ret_url = "",
                 language = "en",
-                purchaseToken = purchase.purchaseToken,
-                orderId = purchase.orderId,
-                packageName = purchase.packageName
+                payment_token = purchase.purchaseToken,
+                package_name = purchase.packageName
             )
 
             ApiClient.createOrder(orderRequestBean).enqueue(object : Callback<ApiResponse<OrderBean>> {
@@ -293,12 +297,13 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
                         put("orderInfo", orderRequestBean)
                         put("message", purchase)
                     }
-                    val failureResult = Intent().apply {
+                    val result = Intent().apply {
+                        putExtra("orderInfo", orderRequestBean)
                         putExtra("data", failureData.toString())
                     }
                     // Qualified with PayActivity because inside the anonymous Callback object the
                     // plain call would be ambiguous in intent.
-                    this@PayActivity.setResult(RESULT_FAILURE, failureResult)
+                    this@PayActivity.setResult(failureResult, result)
                     logWithTime("支付验证成功", " 验证失败 未知")
                     scheduleFinish()
                 }
@@ -316,11 +321,11 @@ class PayActivity : BaseActivity<BaseViewBinding>(R.layout.pay_main_layout) {
         }
 
         val result = Intent().apply {
-            // The success path returns the order as a Serializable under "orderInfo". Failure
-            // paths instead return a JSON string under "data".
+            // Every path returns the order as a Serializable under "orderInfo"; the failure paths
+            // also return a JSON string under "data".
             putExtra("orderInfo", orderRequestBean)
         }
-        setResult(if (success) RESULT_SUCCESS else RESULT_FAILURE, result)
+        setResult(if (success) successResult else failureResult, result)
     }
 
     override fun finish() {
