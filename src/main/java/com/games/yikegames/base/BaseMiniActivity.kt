@@ -830,15 +830,15 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                     val code = response.body()?.code
                     val msg = response.body()?.info
                     LogUtils.d("queryOrder onResponse", returnBean)
-                    // Success requires code 1 and a non-empty state in msg. Anything else is
+                    // Success requires code 1 and a non-empty pay_status. Anything else is
                     // passed back to H5 as an error with the server info text.
-                    if (null != returnBean && code == 1 && !TextUtils.isEmpty(returnBean.msg)) {
+                    if (null != returnBean && code == 1 && !TextUtils.isEmpty(returnBean.pay_status)) {
                         logWithTime(
                             "请求查询订单结束：",
-                            " 成功,状态:${returnBean.msg}"
+                            " 成功,状态:${returnBean.pay_status}"
                         )
                         val json = JsonUtils.successResult()
-                        json.put("msg", JSONObject().put("state", returnBean.msg))
+                        json.put("msg", JSONObject().put("state", returnBean.pay_status))
                         callback.respond(json.toString())
                     } else {
                         logWithTime("请求查询订单结束：", " 失败 code:$code msg:$msg ")
