@@ -1,13 +1,15 @@
 /*
  * Interim stand-in for src/main/java/com/games/yikegames/base/APP.kt, which stays in app.exclude until issue 8
  * makes it compile: only the companion members that the network and storage classes read, set as APP.onCreate
- * sets them. Delete this file when APP.kt comes off the exclusion list.
+ * sets them, and the billing client's getter as APP declares it. Delete this file when APP.kt comes off the
+ * exclusion list.
  */
 package com.games.yikegames.base
 
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import com.games.yikegames.iap.billing.BillingClientLifecycle
 import com.games.yikegames.logic.model.ConfigBean
 
 class APP : Application() {
@@ -16,6 +18,8 @@ class APP : Application() {
         lateinit var context: Context
         var configBean: ConfigBean? = null
     }
+
+    fun getBillingClientLifecycle(): BillingClientLifecycle = BillingClientLifecycle.getInstance(this)
 
     override fun onCreate() {
         super.onCreate()
