@@ -51,14 +51,14 @@ import ads.EventTracker
 import ads.ImageLoader
 import ads.launchInActivity
 import app.databinding.AbstractMainBinding
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.error.AuthGuard
 import intent.IntentKeys
 import kotlinx.coroutines.flow.FlowCollector
 import app.login.LoginDialogFragment
-import mainthread.MainScheduler
-import reactive.HotKeywordObservable
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.storage.LocalDataStore
 import app.viewmodel.ActionViewModel
 
@@ -122,12 +122,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      * 收集游戏记录请求和删除请求的结果
      */
     private fun loadFlows() {
-        launchInActivity(this) {
+        launchInActivity {
             viewModel.download.collect(
                 HistoryLoadCallback(false, "loading...", false, this@LoginPreActivity)
             )
         }
-        launchInActivity(this) {
+        launchInActivity {
             viewModel.follow.collect(
                 DeleteCallback(true, "loading...", false, this@LoginPreActivity)
             )
@@ -266,7 +266,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
             itemParams["game_id"] = gameIds
             itemParams.put("game_name", gameNames)
-            EventTracker.track("Gamehistory_show", itemParams)
+            EventTracker.trackEvent("Gamehistory_show", itemParams)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -288,7 +288,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
         binding.moreButton.setOnClickListener {
             val itemParams: HashMap<String, String> = HashMap()
-            EventTracker.track(
+            EventTracker.trackEvent(
                 "setting_click",
                 itemParams
             )
@@ -394,7 +394,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
         binding.priceText.isVisible = !LocalDataStore.hasSession()
         // Each call replaces the stored disposable. Only the most recent subscriptions are
         // disposed in onDestroy.
-        uuidDisposable = HotKeywordObservable.create { emitter ->
+        uuidDisposable = Observable.create<String> { emitter ->
             try {
                 // 获取用户的UUID，为空时使用空字符串
                 val uuid = LocalDataStore.getConfig().uuid ?: ""
@@ -406,13 +406,13 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             // case nothing is emitted and the text keeps its old value.
             emitter.onComplete()
         }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 binding.countText.text = "ID: " + data
             }
 
-        userNameDisposable = HotKeywordObservable.create { emitter ->
+        userNameDisposable = Observable.create<String> { emitter ->
             try {
                 val value = LocalDataStore.getUsername()
                 emitter.onNext(value)
@@ -421,12 +421,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             }
             emitter.onComplete()
         }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 binding.nameText.text = data
             }
-        avatarDisposable = HotKeywordObservable.create { emitter ->
+        avatarDisposable = Observable.create<String> { emitter ->
             try {
                 val userAvatar = LocalDataStore.getUserAvatar()
                 emitter.onNext(userAvatar)
@@ -436,8 +436,8 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             emitter.onComplete()
         }
 
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 ImageLoader.load(binding.ivLoginAvatar, data)
             }
@@ -513,7 +513,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
     private fun loadHistory() {
         // Loading from cache always resets paging, so the cached list replaces whatever is shown.
         pageIndex = 1
-        historyDisposable = HotKeywordObservable.create { emitter ->
+        historyDisposable = Observable.create<MutableList<GoodsBean>> { emitter ->
                 try {
                     emitter.onNext(LocalDataStore.getPlayRecordList())
                 } catch (e: Exception) {
@@ -521,8 +521,8 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 }
                 emitter.onComplete()
          }
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
                 updateGoodsList(data,false)
             })
@@ -604,11 +604,11 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             itemParams.put("game_name",EventTracker.gameName(goodsBean))
             itemParams.put("game_id",goodsBean.code)
 
-            EventTracker.track(
+            EventTracker.trackEvent(
                 "Gamehistory_click",
                 itemParams
             )
-            DetailNavigator.navigate(
+            DetailNavigator.openDetail(
                 goodsBean,
                 showDetail = passDetail,
                 sourceName = "list"
@@ -650,7 +650,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 itemParams.put("game_name",EventTracker.gameName(goodsBean))
                 itemParams.put("game_id",goodsBean.code)
 
-                EventTracker.track(
+                EventTracker.trackEvent(
                     "Gamehistory_delete",
                     itemParams
                 )
