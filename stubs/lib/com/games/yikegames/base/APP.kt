@@ -9,18 +9,25 @@ package com.games.yikegames.base
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import com.games.yikegames.ad.AppOpenManager
 import com.games.yikegames.iap.billing.BillingClientLifecycle
 import com.games.yikegames.logic.model.ConfigBean
 
-class APP : Application() {
+class APP : Application(), ViewModelStoreOwner {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
         var configBean: ConfigBean? = null
+        lateinit var eventViewModel: EventViewModel
         lateinit var application: Application
         var appOpenManager: AppOpenManager? = null
     }
+
+    override val viewModelStore: ViewModelStore
+        get() = ViewModelStore()
 
     fun getBillingClientLifecycle(): BillingClientLifecycle = BillingClientLifecycle.getInstance(this)
 
@@ -28,5 +35,6 @@ class APP : Application() {
         super.onCreate()
         application = this
         context = applicationContext
+        eventViewModel = ViewModelProvider(this)[EventViewModel::class.java]
     }
 }
