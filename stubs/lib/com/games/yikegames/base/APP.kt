@@ -1,7 +1,8 @@
 /*
  * Interim stand-in for src/main/java/com/games/yikegames/base/APP.kt, which stays in app.exclude until issue 8
  * makes it compile: only the companion members that the network, storage and ad classes read, set as APP.onCreate
- * sets them. Delete this file when APP.kt comes off the exclusion list.
+ * sets them, and the billing client's getter as APP declares it. Delete this file when APP.kt comes off the
+ * exclusion list.
  */
 package com.games.yikegames.base
 
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.games.yikegames.ad.AppOpenManager
+import com.games.yikegames.iap.billing.BillingClientLifecycle
 import com.games.yikegames.logic.model.ConfigBean
 
 class APP : Application(), ViewModelStoreOwner {
@@ -26,6 +28,8 @@ class APP : Application(), ViewModelStoreOwner {
 
     override val viewModelStore: ViewModelStore
         get() = ViewModelStore()
+
+    fun getBillingClientLifecycle(): BillingClientLifecycle = BillingClientLifecycle.getInstance(this)
 
     override fun onCreate() {
         super.onCreate()

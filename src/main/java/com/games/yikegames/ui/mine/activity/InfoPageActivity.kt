@@ -232,7 +232,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
     private fun launchBilling(orderNo: String, bean: OrderRequestBean) {
         // The SKU is looked up by goods_id in the details loaded so far. Until they arrive, or
         // when the id is not a known product, the purchase is dropped with only a log line.
-        val skuDetails = billingClientLifecycle.skuDetailsMap.value?.get(bean.goods_id)
+        val skuDetails = billingClientLifecycle.skuDetailsLiveData.value?.get(bean.goods_id)
         if (null == skuDetails) {
             val errorLog =
                 "Could not find SkuDetails to make purchase."
@@ -241,12 +241,12 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
             return
         }
         val responseCode =
-            billingClientLifecycle.launchBilling(this, skuDetails, orderNo)
+            billingClientLifecycle.launchBillingFlow(this, skuDetails, orderNo)
         LogUtils.d("调起支付成功后", responseCode)
         logWithTime("调起支付成功后", responseCode.toString())
 
         //订阅 购买状态变化
-        billingClientLifecycle.purchases.observe(this) {
+        billingClientLifecycle.purchaseLiveData.observe(this) {
             it?.let { purchases ->
                 for (purchase in purchases) {
                     val sku = purchase.skus[0]
@@ -584,8 +584,8 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         // This observer is separate from the one in launchBilling. It builds a fresh test bean
         // with an empty gsid for each purchase, so purchases not started from this screen are
         // still sent for verification.
-        billingClientLifecycle.purchaseUpdates.observe(this) { purchases ->
-            for (purchase in purchases) {
+        billingClientLifecycle.purchaseLiveData.observe(this) { purchases ->
+            for (purchase in purchases ?: emptyList()) {
                 val sku = purchase.skus[0]
                 val token = purchase.purchaseToken
                 LogUtils.d("createOrder 收到支付状态变化")
