@@ -23,6 +23,7 @@ import app.databinding.LoadingBinding;
 import app.databinding.RatioCardBinding;
 import app.databinding.RecyclerTitledBinding;
 import app.databinding.ShapedImageBinding;
+import app.databinding.SimpleConstraintBinding2;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -67,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item", R.layout.goods_item, GoodsItemBinding::new);
         add("home_banner", R.layout.home_banner, BannerBinding2::new);
         add("home_page", R.layout.home_page, HomePageBinding::new);
+        add("pay_main_layout", R.layout.pay_main_layout, SimpleConstraintBinding2::new);
         add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
         add("splash", R.layout.splash, ConstraintRootBinding::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
