@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BannerBinding
 import app.databinding.ListPageBaseBinding
-import app.obdezo.ImageVideoFragment
 import app.storage.LocalDataStore
 import app.viewmodel.ActionViewModel
 import com.blankj.utilcode.util.DeviceUtils
@@ -41,7 +40,6 @@ import com.games.yikegames.logic.network.model.FailureResponse
 import com.games.yikegames.logic.network.model.SuccessResponse
 import com.games.yikegames.ui.login.activity.LoginPreActivity
 import com.games.yikegames.ui.main.adapter.HomeAdapter
-import com.games.yikegames.ui.search.activity.SearchActivity
 import com.games.yikegames.widget.webview.RobustWebView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.adapter.BannerImageAdapter
@@ -74,6 +72,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
 
     /** Where the link being opened came from ("widget", "push", "share", "banner"); "App" otherwise. */
     private var pageSource = "App"
+    /** The home as a web page (H5 mode); the home here is the native list, so there is none. */
     private var webView: RobustWebView? = null
     private var versionControl: VersionControlBean? = null
     private var upgradeDialog: AlertDialog? = null
@@ -101,7 +100,9 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { loadHome() }
         binding.emptyLayout.setOnClickListener { loadHome() }
-        binding.searchInput.setOnClickListener { SearchActivity.start(this, "") }
+        binding.searchInput.setOnClickListener {
+            startActivity(Intent().setClassName(this, SEARCH_SCREEN).putExtra(IntentKeys.ExtraKeys.extraKey(), ""))
+        }
         binding.avatarImage.setOnClickListener { LoginPreActivity.start(this) }
         ImageLoader.loadWithDefaultPlaceholder(binding.avatarImage, LocalDataStore.getUserAvatar())
 
@@ -151,17 +152,6 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
-        val feed = supportFragmentManager.findFragmentByTag(FEED_TAG)
-        if (feed is ImageVideoFragment && feed.handleBackPress()) return
-        if (webView?.canGoBack() == true) {
-            webView?.goBack()
-            return
-        }
-        super.onBackPressed()
-    }
-
     private fun observeEvents() {
         LiveEventBus.get<Boolean>("event_fetch_cate_result").observe(this) { success ->
             if (success) showHome(APP.preHomeList) else loadHome()
@@ -172,8 +162,10 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         LiveEventBus.get<ConfigBean>("event_app_config").observe(this) { config -> applyConfig(config) }
         LiveEventBus.get<String>("event_open_img").observe(this) {
             if (supportFragmentManager.findFragmentByTag(FEED_TAG) == null) {
+                val feed = supportFragmentManager.fragmentFactory.instantiate(classLoader, FEED_SCREEN)
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.home_page_body_frame, ImageVideoFragment.newInstance(), FEED_TAG)
+                    .add(R.id.home_page_body_frame, feed, FEED_TAG)
+                    .addToBackStack(FEED_TAG)
                     .commit()
             }
         }
@@ -375,6 +367,10 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         private const val HOME_PAGE_SIZE = 10
         private const val DETAIL_PATH = "/page/detail"
         private const val FEED_TAG = "image_feed"
+
+        // Named until their screens compile: the search screen and the image feed.
+        private const val SEARCH_SCREEN = "com.games.yikegames.ui.search.activity.SearchActivity"
+        private const val FEED_SCREEN = "app.obdezo.ImageVideoFragment"
 
         /** Push is set up once per process, by the first home screen. */
         private var pushStarted = false
