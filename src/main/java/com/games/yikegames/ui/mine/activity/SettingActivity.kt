@@ -1,0 +1,33 @@
+package com.games.yikegames.ui.mine.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.storage.LocalDataStore
+import com.games.yikegames.R
+
+/**
+ * The signed-in user's settings, opened from the web pages' openSettingPage call and the login
+ * screen's settings button. Signing out clears the stored login and closes the screen.
+ */
+class SettingActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.setting_page)
+        findViewById<TextView>(R.id.title_name)!!.setText(R.string.setting_title)
+        findViewById<android.view.View>(R.id.title_back)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.setting_sign_out)!!.setOnClickListener {
+            LocalDataStore.clearLogin()
+            finish()
+        }
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, SettingActivity::class.java))
+        }
+    }
+}
