@@ -88,7 +88,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.layout_login
+    override val layoutId: Int = R.layout.layout_login
 
     override fun initView() {
         // A missing arguments bundle falls back to true for both flags, which is the same default
@@ -374,10 +374,10 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
     }
 
     override fun dismissAllowingStateLoss() {
-        // When hosted by LoginPreActivity, y1() runs on every dismissal, including the one after a
+        // When hosted by LoginPreActivity, loadUserInfo() runs on every dismissal, including the one after a
         // successful login.
         if (activity is LoginPreActivity) {
-            (activity as LoginPreActivity).y1()
+            (activity as LoginPreActivity).loadUserInfo()
         }
         super.dismissAllowingStateLoss()
     }
@@ -390,7 +390,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         private val extraFlag: Boolean,
         private val reportFailureCode: Boolean,
         private val fragment: LoginDialogFragment,
-    ) : ResponseCollector {
+    ) : ResponseCollector<BaseResponse> {
         override suspend fun emit(value: BaseResponse) {
             handleResponse(value)
         }
@@ -466,7 +466,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         private val extraFlag: Boolean,
         private val reportFailureCode: Boolean,
         private val fragment: LoginDialogFragment,
-    ) : ResponseCollector {
+    ) : ResponseCollector<BaseResponse> {
         override suspend fun emit(value: BaseResponse) {
             handleResponse(value)
         }

@@ -542,8 +542,8 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             val transaction = fragmentManager.beginTransaction()
 
             loginDialog = LoginDialogFragment.newInstance(
-                showTroubleshooting = true,
-                showAccountRegistration = false
+                jumpMainPage = true,
+                closeActivity = false
             )
 
             loginDialog?.let { dialog ->

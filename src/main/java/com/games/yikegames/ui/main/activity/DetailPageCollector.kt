@@ -68,11 +68,11 @@ class DetailPageCollector(
                         // group_name, which stay null.
                         var multlang = ""
                         if (recommendBean.multlang != null) {
-                            multlang = recommendBean.multlang
+                            multlang = recommendBean.multlang!!
                         }
                         var adseq = ""
                         if (recommendBean.adseq != null) {
-                            adseq = recommendBean.adseq
+                            adseq = recommendBean.adseq!!
                         }
                         val shenceDetailBean = ShenceDetailBean(
                             recommendBean.cid, null, null, null, midStr, mlangStr,

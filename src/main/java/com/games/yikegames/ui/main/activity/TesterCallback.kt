@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TesterCallback(private val map: Map<*, *>) :
+class TesterCallback(private val map: Map<String, Any?>) :
     Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
         // Tracking errors are caught so a failed report never escapes the network callback.

@@ -38,8 +38,8 @@ class UserInfoCollector(
                 val result = response.data as LoginBean?
                 LocalDataStore.saveUserAvatar(result!!.avatar)
                 LocalDataStore.saveUsername(result.nickname)
-                LiveEventBus.get("event_game_avatar").post(result.avatar)
-                LiveEventBus.get("event_game_name").post(result.nickname)
+                LiveEventBus.get<String>("event_game_avatar").post(result.avatar)
+                LiveEventBus.get<String>("event_game_name").post(result.nickname)
 
             } else if (response is EmptyResponse) {
                 //为空
