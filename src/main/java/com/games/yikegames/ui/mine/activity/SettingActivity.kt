@@ -5,12 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.network.ServerUrl
 import app.storage.LocalDataStore
 import com.games.yikegames.R
+import com.games.yikegames.logic.model.WebBean
+import intent.IntentKeys
 
 /**
  * The signed-in user's settings, opened from the web pages' openSettingPage call and the login
- * screen's settings button. Signing out clears the stored login and closes the screen.
+ * screen's settings button: the terms and privacy pages (the login dialog's pages) in the web
+ * screen, and signing out, which clears the stored login and closes the screen.
  */
 class SettingActivity : AppCompatActivity() {
 
@@ -19,6 +23,16 @@ class SettingActivity : AppCompatActivity() {
         setContentView(R.layout.setting_page)
         findViewById<TextView>(R.id.title_name)!!.setText(R.string.setting_title)
         findViewById<android.view.View>(R.id.title_back)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.setting_terms)!!.setOnClickListener {
+            IntentKeys.ExtraKeys.openWeb(
+                WebBean(getString(R.string.title_service), ServerUrl.of("https://api.portal.example/game/about.html"))
+            )
+        }
+        findViewById<TextView>(R.id.setting_privacy)!!.setOnClickListener {
+            IntentKeys.ExtraKeys.openWeb(
+                WebBean(getString(R.string.title_privacy), ServerUrl.of("https://api.portal.example/game/policy.html"))
+            )
+        }
         findViewById<TextView>(R.id.setting_sign_out)!!.setOnClickListener {
             LocalDataStore.clearLogin()
             finish()
