@@ -244,7 +244,8 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
                 ImageLoader.loadWithDefaultPlaceholder(holder.imageView, data.url)
             }
         })
-        header.banner.setOnBannerListener<com.games.yikegames.logic.model.Banner> { data, _ ->
+        header.banner.setOnBannerListener { item, _ ->
+            val data = item as com.games.yikegames.logic.model.Banner
             if (!data.game_code.isNullOrEmpty()) {
                 openDetail(data.game_code!!, "banner")
             } else if (!data.link.isNullOrEmpty()) {
