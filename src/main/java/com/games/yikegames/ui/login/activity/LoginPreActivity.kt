@@ -91,7 +91,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      */
     private val historyAdapter by lazy {
         val historyLoginPre = HistoryLoginPre(goodsList)
-        historyLoginPre.setAnimationEnable(false)
+        historyLoginPre.animationEnable = false
         historyLoginPre.addChildClickViewIds(R.id.fl_more)
         historyLoginPre.addChildClickViewIds(R.id.shenyuan_game_container)
         historyLoginPre.setOnItemChildClickListener { _, view, position ->
@@ -378,7 +378,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         loadUserInfo()
     }
@@ -639,7 +639,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             )
 
             // 删除按钮点击事件
-            inflate.findViewById<View>(R.id.delete_button).setOnClickListener {
+            inflate.findViewById<View>(R.id.delete_button)!!.setOnClickListener {
                 // Reads the item when the menu button is tapped, using the position captured when
                 // the menu opened.
                 val goodsBean = goodsList[position]
@@ -820,14 +820,14 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 IntentKeys.ExtraKeys.openWeb(
                     WebBean(
                         title = resources.getString(R.string.agree_1),
-                        url = ServerUrl.of("https://api.studio.example/game/about.html")
+                        content = ServerUrl.of("https://api.studio.example/game/about.html")
                     )
                 )
             } else {
                 IntentKeys.ExtraKeys.openWeb(
                     WebBean(
                         title = resources.getString(R.string.agree_2),
-                        url = ServerUrl.of("https://api.studio.example/game/policy.html")
+                        content = ServerUrl.of("https://api.studio.example/game/policy.html")
                     )
                 )
             }
