@@ -1,0 +1,32 @@
+package com.games.yikegames.ui.mine.activity
+
+import android.app.Application
+import android.widget.TextView
+import app.network.StandInServer
+import app.storage.LocalDataStore
+import com.games.yikegames.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingActivityTest {
+
+    @Test
+    fun signingOutClearsTheStoredLoginAndClosesTheScreen() {
+        StandInServer.startApp()
+        LocalDataStore.saveSession("token-1")
+        assertTrue(LocalDataStore.hasSession())
+
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        screen.findViewById<TextView>(R.id.setting_sign_out)!!.performClick()
+
+        assertFalse(LocalDataStore.hasSession())
+        assertTrue(screen.isFinishing)
+    }
+}
