@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -42,7 +43,7 @@ class MainActivityTest {
 
     private fun texts(view: View): List<String> = when {
         view is TextView && view.isShown -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -61,16 +62,35 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val list = main.findViewById<RecyclerView>(R.id.home_page_recycler_view)!!
         awaitMain { list.adapter?.itemCount?.takeIf { it > 5 } }
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST)
-        )
-        list.layout(0, 0, 1080, list.measuredHeight)
+        layOut(list)
         val shown = texts(list)
         assertTrue(shown.containsAll(listOf("Puzzle", "Action", "Sports", "Top rated", "Block Stack", "Sky Runner")))
         // The banners that APP fetched at start head the list.
         assertEquals(listOf("Sky Runner", "Block Stack", "Bubble Pop"), APP.bannerList?.map { it.name })
         assertEquals(1, (list.adapter as HomeAdapter).headerLayoutCount)
+    }
+
+    @Test
+    fun aCategoryTabShowsThatCategorysGames() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.home_page_recycler_view)!!
+        awaitMain { list.adapter?.itemCount?.takeIf { it > 5 } }
+        layOut(list)
+        val tabs = list.findViewById<RecyclerView>(R.id.outerList)!!
+        val games = (tabs.parent as ViewGroup).findViewById<RecyclerView>(R.id.innerList)!!
+        assertEquals(listOf("Bubble Pop", "Fruit Farm", "Cat Cafe"), texts(games))
+
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { texts(it) == listOf("Sports") }.performClick()
+        layOut(list)
+        assertEquals(listOf("Penalty Kick", "Street Hoops", "Mini Golf Club"), texts(games))
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST)
+        )
+        list.layout(0, 0, 1080, list.measuredHeight)
     }
 
     @Test
