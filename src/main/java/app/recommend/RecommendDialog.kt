@@ -222,10 +222,10 @@ class RecommendDialog(
             // is always within range.
             val goods = dialog.goodsList[index]
             val detailBean = ShenceDetailBean(
-                showtype = goods.name_en,
-                curPage = "recommendpage",
-                targetPage = "gamedetailpage",
-                position = "exit_window"
+                game_name = goods.name_en,
+                current_page = "recommendpage",
+                previous_page = "gamedetailpage",
+                source = "exit_window"
             )
             // The tracking parameters are set on the goods object before both the tracking call
             // and navigation, and both read them.

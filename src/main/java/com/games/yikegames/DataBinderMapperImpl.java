@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ContainerBinding;
 import app.databinding.BannerBinding2;
 import app.databinding.CardBinding4;
 import app.databinding.CategoryItemBindingImpl;
@@ -60,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
         add("base_loading", R.layout.base_loading, LoadingBinding::new);
         add("card", R.layout.card, RatioCardBinding::new);

@@ -170,15 +170,14 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                   cid,
                   "",
 
-                  mid = mid,
-                  RecommTypeId = RecommTypeId,
-                  sourcePage = "",
-                  ActionPosition = actionPosition,
-                  tabName = "",
+                  group_id = mid,
+                  group_name = RecommTypeId,
+                  source = "",
+                  current_page = actionPosition,
 
                   multlang = (data.shenceParams?.multlang ?: ""),
                   adseq = (data.shenceParams?.adseq ?: ""),
-                  shence = shence
+                  game_name = shence
 
               )
           }
@@ -575,17 +574,16 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
 
             // 创建神策参数
             val shenceParams = ShenceDetailBean(
-                cid = goodsBean.cid,
-                mid = goodsBean.mid?.joinToString(","),
-                RecommTypeId = goodsBean.group_name?.joinToString(","),
-                isClickAddRecord = true,
-                keyword = "",
-                ActionPosition = "searchpage",
-                tabName = "",
+                category_id = goodsBean.cid,
+                group_id = goodsBean.mid?.joinToString(","),
+                group_name = goodsBean.group_name?.joinToString(","),
+                search_query = "",
+                current_page = "searchpage",
+                tab_name = "",
                 multlang = goodsBean.multlang ?: "",
                 adseq = goodsBean.adseq ?: "",
-                shence = goodsBean.name_en,
-                scene = "historyList"
+                game_name = goodsBean.name_en,
+                source = "historyList"
             )
 
             goodsBean.shenceParams = shenceParams

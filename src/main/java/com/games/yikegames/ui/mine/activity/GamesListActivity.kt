@@ -133,11 +133,11 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
                 // Rebuild the tracking params with the "list" module before navigating; this
                 // replaces the params set in bindList.
                 shenceParams = ShenceDetailBean(
-                    from_page_module = "list",
+                    source = "list",
                     game_name = name_en,
-                    tag_id = cid,
-                    tag_type = mid?.joinToString(","),
-                    tag_class = group_name?.joinToString(","),
+                    category_id = cid,
+                    group_id = mid?.joinToString(","),
+                    group_name = group_name?.joinToString(","),
                     multlang = shenceParams?.multlang ?: "",//语种
                     adseq = shenceParams?.adseq ?: ""//广告流量渠道
                 )
@@ -217,13 +217,12 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
                     // multlang and adseq carry over, because both rebuilds read them from the
                     // previous value.
                     shenceParams = ShenceDetailBean(
-                        tag_id = cid,//游戏标签id
-                        tag_name = "",//游戏标签名称
-                        tag_class = group_name?.joinToString(","),
-                        tag_type = mid?.joinToString(","),
-                        game_id = "",
-                        from_page = "historyPage" + "page",
-                        from_page_name = "",
+                        category_id = cid,//游戏标签id
+                        mark_name = "",//游戏标签名称
+                        group_name = group_name?.joinToString(","),
+                        group_id = mid?.joinToString(","),
+                        current_page = "historyPage" + "page",
+                        previous_page = "",
                         multlang = shenceParams?.multlang ?: "",//语种
                         adseq = shenceParams?.adseq ?: "",//广告流量渠道
                         game_name = name_en

@@ -168,13 +168,12 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             // Replaces the item's tracking params, keeping only its language and ad sequence and
             // setting the source to "list" with the category rule as group id.
             bean.shenceParams = ShenceDetailBean(
-                cid = id ,
-                mid = mids,
+                category_id = id ,
                 group_name = group_names,
-                mlanguage = multlang,
+                multlang = multlang,
                 adseq = adseq,
-                game_id = gid,
-                from_type = "list",
+                game_name = gid,
+                source = "list",
                 group_id = rule_name
             )
             if (reportImmediately){

@@ -477,17 +477,17 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             item.gaSource = "search"
             item.gaParams = keyword
             item.shenceParams = com.games.yikegames.logic.model.ShenceDetailBean(
-                cid = item.cid,
-                mid = item.mid?.joinToString(","),
+                category_id = item.cid,
+                group_id = item.mid?.joinToString(","),
                 group_name = item.group_name?.joinToString(","),
-                isSearch = true,
-                searchkeyword = keyword,
-                TouristID = "searchpage",
+                is_from_search = true,
+                search_query = keyword,
+                current_page = "searchpage",
                 previous_page = "",
                 multlang = item.multlang ?: "",
                 adseq = item.adseq ?: "",
-                name_en = item.name_en,
-                referpage = "search"
+                game_name = item.name_en,
+                source = "search"
             )
             val params = HashMap<String, Any?>()
             params["game_id"] = item.code

@@ -59,7 +59,7 @@ class UrlWebActivityTest {
 
     @Test
     fun pageFromTheServerLoadsWithItsTitleProgressAndBridge() {
-        val url = StandInServer.server.url() + "/game/about.html"
+        val url = StandInServer.server + "/game/about.html"
         val activity = openPage(WebBean("About us", url))
         val systemWebView = systemWebViewOf(activity)
         val web = shadowOf(systemWebView)
@@ -78,7 +78,7 @@ class UrlWebActivityTest {
 
     @Test
     fun openWebPageWithoutAPageAnswersZeroAndOpensNothing() {
-        val activity = openPage(WebBean("About us", StandInServer.server.url() + "/game/about.html"))
+        val activity = openPage(WebBean("About us", StandInServer.server + "/game/about.html"))
         val web = shadowOf(systemWebViewOf(activity))
 
         assertEquals("0", callFromPage(web, "openWebPage", "not a page"))
@@ -89,7 +89,7 @@ class UrlWebActivityTest {
 
     @Test
     fun backButtonGoesBackThroughTheHistoryThenCloses() {
-        val server = StandInServer.server.url()
+        val server = StandInServer.server
         val activity = openPage(WebBean("About us", "$server/game/about.html"))
         val web = shadowOf(systemWebViewOf(activity))
         web.pushEntryToHistory("$server/game/about.html")
@@ -104,7 +104,7 @@ class UrlWebActivityTest {
 
     @Test
     fun loginAskedByThePageIsAnsweredWhenTheLoginScreenCloses() {
-        val activity = openPage(WebBean("About us", StandInServer.server.url() + "/game/about.html"))
+        val activity = openPage(WebBean("About us", StandInServer.server + "/game/about.html"))
         val web = shadowOf(systemWebViewOf(activity))
 
         bridgeOf(web).callHandler("openLoginPage", null, "cb_login")
