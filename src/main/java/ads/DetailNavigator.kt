@@ -1,6 +1,7 @@
 package ads
 
 import android.content.Intent
+import app.storage.LocalDataStore
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
@@ -42,6 +43,8 @@ object DetailNavigator {
     }
 
     private fun startGame(game: GamesBean, showDetail: Boolean) {
+        // The games played feed the home-screen widget's recommendations.
+        LocalDataStore.savePlayHistory(game.code)
         val intent = Intent()
             .setClassName(Utils.getApp(), if (game.isPortrait) PORTRAIT_SCREEN else LANDSCAPE_SCREEN)
             .putExtra(IntentKeys.gameKey(), GsonUtils.toJson(game))

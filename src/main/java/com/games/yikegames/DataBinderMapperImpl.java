@@ -12,8 +12,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ActivityInfoPageBindingImpl;
 import app.databinding.ContainerBinding;
 import app.databinding.BannerBinding2;
+import app.databinding.CardBinding3;
 import app.databinding.CardBinding4;
 import app.databinding.CategoryItemBindingImpl;
 import app.databinding.ConstraintRootBinding;
@@ -25,6 +27,7 @@ import app.databinding.RatioCardBinding;
 import app.databinding.RecyclerTitledBinding;
 import app.databinding.ShapedImageBinding;
 import app.databinding.SimpleConstraintBinding2;
+import app.databinding.SplitPanelBindingImpl;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -61,8 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        add("activity_info_page", R.layout.activity_info_page, ActivityInfoPageBindingImpl::new);
         add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
+        add("ad_close_view_2", R.layout.ad_close_view_2, CardBinding3::new);
         add("base_loading", R.layout.base_loading, LoadingBinding::new);
         add("card", R.layout.card, RatioCardBinding::new);
         add("category_item", R.layout.category_item, CategoryItemBindingImpl::new);
@@ -73,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("pay_main_layout", R.layout.pay_main_layout, SimpleConstraintBinding2::new);
         add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
         add("splash", R.layout.splash, ConstraintRootBinding::new);
+        add("split_panel", R.layout.split_panel, SplitPanelBindingImpl::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }
 

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -24,6 +26,7 @@ import com.games.yikegames.logic.model.ConfigBean
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.logic.model.IpInfo
 import com.games.yikegames.logic.network.model.ApiResponse
+import com.games.yikegames.ui.main.activity.MainActivity
 import com.games.yikegames.uitl.MainAppLifeMonitor
 import com.games.yikegames.widget.refresh.CustomFooter
 import com.games.yikegames.widget.refresh.CustomHeader
@@ -478,12 +481,7 @@ class APP : Application(),ViewModelStoreOwner {
         PushSdk.init(this, "YOUR_ONESIGNAL_APP_ID")
 
         //推送点击监听
-        PushSdk.getNotifications().addClickListener(object : INotificationClickListener {
-            override fun onClick(event: INotificationClickEvent) {
-                //推送click点击
-                shencePushClick(event.notification)
-            }
-        })
+        PushSdk.getNotifications().addClickListener(pushClickListener)
         PushSdk.getNotifications().addForegroundLifecycleListener(object : INotificationLifecycleListener {
             override fun onWillDisplay(event: INotificationWillDisplayEvent) {
                 //推送曝光，开始渲染
@@ -497,6 +495,29 @@ class APP : Application(),ViewModelStoreOwner {
         //当前app版本
         PushSdk.getInAppMessages().addTrigger("current_app_version", AppUtils.getAppVersionName())
 
+    }
+
+    /** A tapped notification is tracked, then the game it names (its data's "code") opens. */
+    internal val pushClickListener = object : INotificationClickListener {
+        override fun onClick(event: INotificationClickEvent) {
+            //推送click点击
+            shencePushClick(event.notification)
+            openPushDetail(event.notification)
+        }
+    }
+
+    /**
+     * Opens MainActivity on the notification's game, with the same "/page/detail?code=" data that
+     * the debug page's test notification carries; a notification without a code opens nothing.
+     */
+    private fun openPushDetail(notification: INotification) {
+        val code = notification.additionalData?.optString("code")
+        if (code.isNullOrEmpty()) return
+        val intent = Intent(this, MainActivity::class.java).apply {
+            data = Uri.parse("/page/detail?code=$code")
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+        startActivity(intent)
     }
 
     /**

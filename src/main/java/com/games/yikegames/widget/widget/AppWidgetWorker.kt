@@ -77,7 +77,7 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
                 val ids=playHistory.joinToString(",")
                 // A failure here is caught by the outer handler, which skips the widget update
                 // even if the widget list loaded.
-                recommendList= ApiClient.fetchRecommendList(ids,"0").execute().body()?.data?.list
+                recommendList= ApiClient.fetchRecommendList(ids,"0").execute().body()?.data?.list?.toMutableList()
 
 
             }

@@ -3,10 +3,11 @@ package com.games.yikegames.widget.widget
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.storage.LocalDataStore
 import com.blankj.utilcode.util.LogUtils
 
 /**
- * The add widget action is only logged; no other work is done here.
+ * The add widget action carries the promoter's code, which is kept for the widget's events.
  */
 class PromoterBroadcast : BroadcastReceiver() {
     companion object {
@@ -21,6 +22,11 @@ class PromoterBroadcast : BroadcastReceiver() {
         // Both the context and the intent may be null; a safe call handles a null intent.
         if (intent?.action == ACTION_PROMOTER_ADD_WIDGET) {
             LogUtils.d("PromoterBroadcast")
+            // The promoter's code goes with the widget's add and remove events.
+            val promoter = intent.getStringExtra("promoter")
+            if (!promoter.isNullOrEmpty()) {
+                LocalDataStore.savePromoter(promoter)
+            }
         }
 
     }

@@ -192,7 +192,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             val widgetBitmapTarget = if (null != widgetId) {
                 AppWidgetTarget(
                     context.applicationContext, mWidth,
-                    mHeight, mCoverImages[index], remoteViews, intArrayOf(widgetId)
+                    mHeight, mCoverImages[index], remoteViews, *intArrayOf(widgetId)
                 )
             } else {
                 val appWidgetProvider = ComponentName(context, RecommendWidgetProvider::class.java)

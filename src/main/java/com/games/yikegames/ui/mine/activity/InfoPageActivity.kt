@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import databinding.ActivityInfoPageBinding
+import app.databinding.ActivityInfoPageBinding
 import detail.DetailFragment
 import ads.AdManager
 import ads.AdManager.InterstitialCallback
@@ -390,14 +390,14 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
             }
             if (!TextUtils.isEmpty(text)) {
                 val goods = GoodsBean()
-                goods.id = "GM202308312515988533";
+                goods.code = "GM202308312515988533";
                 goods.name = "TEST";
-                goods.pic_url = "https://www.gamesite.example/upload/c7/681c869974b49a299e76cb61d2276b.png"
-                goods.cover_pic_url = "https://www.gamesite.example/upload/c7/681c869974b49a299e76cb61d2276b.png"
-                goods.category_id = "31";
-                goods.content_url = text
-                // A checked test-mode box gives gameType 0; unchecked gives 1.
-                goods.gameType = if (binding.testModeCheck.isChecked) {
+                goods.logo = "https://www.gamesite.example/upload/c7/681c869974b49a299e76cb61d2276b.png"
+                goods.cover = "https://www.gamesite.example/upload/c7/681c869974b49a299e76cb61d2276b.png"
+                goods.cid = "31";
+                goods.link = text
+                // A checked test-mode box gives screen 0 (landscape); unchecked gives 1 (portrait).
+                goods.screen = if (binding.testModeCheck.isChecked) {
                     0
                 } else {
                     1
@@ -569,7 +569,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
     private fun openImage() {
         // The event is posted before finish, so a listener elsewhere can open the image once this
         // screen closes.
-        LiveEventBus.get("event_open_img").post("")
+        LiveEventBus.get<String>("event_open_img").post("")
         finish()
     }
 
