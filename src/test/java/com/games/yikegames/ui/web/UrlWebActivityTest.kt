@@ -10,6 +10,7 @@ import com.games.yikegames.base.APP
 import com.games.yikegames.logic.model.WebBean
 import com.games.yikegames.widget.jsbridge.BaseWebView
 import com.tencent.smtt.sdk.WebView
+import intent.AdConfig
 import intent.IntentKeys
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -85,6 +86,17 @@ class UrlWebActivityTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertEquals("1", callFromPage(web, "openWebPage", """{"title":"Policy","content":"http://127.0.0.1/p.html"}"""))
         assertEquals(UrlWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun adAskedByThePageWithNoAdLoadedAnswersNotReady() {
+        val activity = openPage(WebBean("About us", StandInServer.server + "/game/about.html"))
+        val web = shadowOf(systemWebViewOf(activity))
+        AdConfig.setShowAppAd(true)
+        val answer = JSONObject(callFromPage(web, "showAd", """{"adStyle":"Rewarded","adId":"unit-1"}"""))
+        assertEquals(0, answer.getInt("code"))
+        assertEquals("Not Ready", answer.getString("msg"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
