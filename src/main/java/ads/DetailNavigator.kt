@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.Utils
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.logic.model.GoodsBean
 import com.games.yikegames.logic.model.ShenceDetailBean
+import com.games.yikegames.ui.program.activity.OneMiniProgramActivity
+import com.games.yikegames.ui.program.activity.ThreeMiniProgramActivity
 import intent.IntentKeys
 
 /**
@@ -14,11 +16,6 @@ import intent.IntentKeys
  * for the rest. With showDetail the screen also opens the game's detail sheet once it has loaded.
  */
 object DetailNavigator {
-
-    private const val PORTRAIT_SCREEN =
-        "com.games.yikegames.ui.program.activity.OneMiniProgramActivity"
-    private const val LANDSCAPE_SCREEN =
-        "com.games.yikegames.ui.program.activity.ThreeMiniProgramActivity"
 
     /** [sourceName] is the part of the app the game was picked from, kept for its events. */
     fun openDetail(goods: GoodsBean, showDetail: Boolean = false, sourceName: String = "") {
@@ -42,8 +39,8 @@ object DetailNavigator {
     }
 
     private fun startGame(game: GamesBean, showDetail: Boolean) {
-        val intent = Intent()
-            .setClassName(Utils.getApp(), if (game.isPortrait) PORTRAIT_SCREEN else LANDSCAPE_SCREEN)
+        val screen = if (game.isPortrait) OneMiniProgramActivity::class.java else ThreeMiniProgramActivity::class.java
+        val intent = Intent(Utils.getApp(), screen)
             .putExtra(IntentKeys.gameKey(), GsonUtils.toJson(game))
             .putExtra(IntentKeys.showDetailKey(), showDetail)
         ActivityUtils.startActivity(intent)

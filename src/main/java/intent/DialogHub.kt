@@ -1,6 +1,6 @@
 package intent
 
-import androidx.fragment.app.DialogFragment
+import app.games.menu.MenuDialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.AppUtils
 
@@ -10,13 +10,8 @@ import com.blankj.utilcode.util.AppUtils
  */
 object DialogHub {
 
-    private const val SHORTCUT_GUIDE = "app.games.menu.MenuDialogFragment"
-
     fun showShortcutGuide(activity: FragmentActivity) {
-        val fragmentManager = activity.supportFragmentManager
-        val guide = fragmentManager.fragmentFactory
-            .instantiate(activity.classLoader, SHORTCUT_GUIDE) as DialogFragment
-        guide.show(fragmentManager, SHORTCUT_GUIDE)
+        MenuDialogFragment.create().show(activity.supportFragmentManager, MenuDialogFragment::class.java.name)
     }
 
     fun onShortcutGuideConfirmed() {

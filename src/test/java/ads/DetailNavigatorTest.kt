@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.logic.model.GoodsBean
+import com.games.yikegames.ui.program.activity.OneMiniProgramActivity
+import com.games.yikegames.ui.program.activity.ThreeMiniProgramActivity
 import intent.IntentKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +24,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DetailNavigatorTest {
 
-    private val portrait = "com.games.yikegames.ui.program.activity.OneMiniProgramActivity"
-    private val landscape = "com.games.yikegames.ui.program.activity.ThreeMiniProgramActivity"
+    private val portrait = OneMiniProgramActivity::class.java.name
+    private val landscape = ThreeMiniProgramActivity::class.java.name
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

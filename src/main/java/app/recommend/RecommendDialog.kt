@@ -157,13 +157,13 @@ class RecommendDialog(
          * finishActivityOnClose is set. Mini-menu mode also notifies other processes.
          */
         private fun closeDialog(dialog: RecommendDialog) {
-            LiveEventBus.get("event_close_detail_page").post("")
+            LiveEventBus.get<String>("event_close_detail_page").post("")
             dialog.dismiss()
             if (dialog.finishActivityOnClose) {
                 dialog.activity?.finish()
             }
             if (dialog.miniMenu) {
-                LiveEventBus.get("event_mini_menu_exit").postAcrossProcess("")
+                LiveEventBus.get<String>("event_mini_menu_exit").postAcrossProcess("")
             }
         }
 
@@ -190,7 +190,7 @@ class RecommendDialog(
          */
         private fun onDismissClicked(dialog: RecommendDialog, view: View) {
             EventTracker.trackEvent(null, "close")
-            LiveEventBus.get("event_dismiss_detail_page").post("")
+            LiveEventBus.get<String>("event_dismiss_detail_page").post("")
             dialog.dismiss()
         }
 
@@ -204,17 +204,17 @@ class RecommendDialog(
             // Mini-menu mode posts across processes. Otherwise the event stays in-process under a
             // different key.
             if (dialog.miniMenu) {
-                LiveEventBus.get("event_mini_menu_adddesktop")
+                LiveEventBus.get<GamesBean>("event_mini_menu_adddesktop")
                     .postAcrossProcess(dialog.game)
             } else {
-                LiveEventBus.get("event_game_desktop").post(dialog.game)
+                LiveEventBus.get<GamesBean>("event_game_desktop").post(dialog.game)
             }
             dialog.dismiss()
         }
 
         private fun onGoodsClicked(dialog: RecommendDialog, index: Int, view: View) {
             dialog.dismiss()
-            LiveEventBus.get("event_close_detail_page").post("")
+            LiveEventBus.get<String>("event_close_detail_page").post("")
             if (dialog.finishActivityOnClose) {
                 dialog.activity?.finish()
             }
@@ -238,7 +238,7 @@ class RecommendDialog(
     /**
      * Only the close callback logs. Every other ad outcome is ignored.
      */
-    private class CloseInterstitialCallback : AdManager.InterstitialCallback {
+    internal class CloseInterstitialCallback : AdManager.InterstitialCallback {
         override fun onInterstitialAdVideoError() {}
         override fun onAdLoaded(code: Int, message: String) {}
         override fun onAdLoadFailed(code: Int, message: String) {}

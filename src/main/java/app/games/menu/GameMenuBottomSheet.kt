@@ -77,7 +77,7 @@ class GameMenuBottomSheet(
                         if (isMiniProgram) {
                             // In mini-program mode no tracking happens here. The game goes to the
                             // other process, which does the handling.
-                            LiveEventBus.get("event_mini_menu_adddesktop").postAcrossProcess(game)
+                            LiveEventBus.get<GamesBean>("event_mini_menu_adddesktop").postAcrossProcess(game)
                         } else {
                             EventTracker.trackEvent(
                                 "menu_detail_click",
@@ -89,7 +89,7 @@ class GameMenuBottomSheet(
                                 // The catch below then skips the desktop event and dismiss().
                                 DialogHub.showShortcutGuide(ActivityUtils.getTopActivity() as FragmentActivity)
                             }
-                            LiveEventBus.get("event_game_desktop").post(game)
+                            LiveEventBus.get<GamesBean>("event_game_desktop").post(game)
                         }
                         dismiss()
                     }
@@ -100,13 +100,13 @@ class GameMenuBottomSheet(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "detail")
                             )
-                            LiveEventBus.get("event_show_introduce_page").post("")
+                            LiveEventBus.get<String>("event_show_introduce_page").post("")
                         }
                         dismiss()
                     }
                     "feedback" -> {
                         if (isMiniProgram) {
-                            LiveEventBus.get("event_mini_menu_feedback").postAcrossProcess(game)
+                            LiveEventBus.get<GamesBean>("event_mini_menu_feedback").postAcrossProcess(game)
                         } else {
                             EventTracker.trackEvent(
                                 "menu_detail_click",
@@ -118,25 +118,25 @@ class GameMenuBottomSheet(
                     }
                     "share" -> {
                         if (isMiniProgram) {
-                            LiveEventBus.get("event_mini_menu_share").postAcrossProcess(game)
+                            LiveEventBus.get<GamesBean>("event_mini_menu_share").postAcrossProcess(game)
                         } else {
                             EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "share")
                             )
-                            LiveEventBus.get("event_share_link").broadcast(game.code, true, true)
+                            LiveEventBus.get<String>("event_share_link").broadcast(game.code, true, true)
                         }
                         dismiss()
                     }
                     "refresh" -> {
                         if (isMiniProgram) {
-                            LiveEventBus.get("event_mini_menu_refresh").postAcrossProcess(game)
+                            LiveEventBus.get<GamesBean>("event_mini_menu_refresh").postAcrossProcess(game)
                         } else {
                             EventTracker.trackEvent(
                                 "menu_detail_click",
                                 hashMapOf("game_id" to (game.code ?: ""), "game_name" to EventTracker.gameName(game), "type" to "refresh")
                             )
-                            LiveEventBus.get("event_game_refresh").post(game)
+                            LiveEventBus.get<GamesBean>("event_game_refresh").post(game)
                         }
                         dismiss()
                     }

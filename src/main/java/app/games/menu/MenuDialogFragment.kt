@@ -14,7 +14,7 @@ import intent.DialogHub
  */
 class MenuDialogFragment : BaseDialogFragment<BaseTitleBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.base_title
+    override val layoutId: Int = R.layout.base_title
 
     companion object {
         fun create(): MenuDialogFragment {

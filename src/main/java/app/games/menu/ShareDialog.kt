@@ -29,7 +29,7 @@ class ShareDialog(private val activity: Activity, private val actionsDisabled: B
 
     private val menuItems: MutableList<MenuInfo> = ArrayList()
     private lateinit var binding: RecyclerLayoutBinding
-    private var game: GamesBean? = null
+    var game: GamesBean? = null
 
     private fun getMenuItems(): List<MenuInfo> = menuItems
 
@@ -109,7 +109,7 @@ class ShareDialog(private val activity: Activity, private val actionsDisabled: B
                         par["type"] = "feedback"
                         EventTracker.trackEvent("menu_detail_click", par)
 
-                        FeedbackActivity.start(activity)
+                        FeedbackActivity.startFeedbackActivity(activity)
                     }
                     dismiss()
                 }

@@ -13,6 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.ContainerBinding;
+import app.databinding.AppGridBindingImpl;
+import app.databinding.InfoRowBinding;
+import app.databinding.FrameItemBinding;
+import app.databinding.LabelBinding;
+import app.databinding.MainPageBinding;
+import app.databinding.RecyclerLayoutBindingImpl;
+import app.databinding.AvatarBinding;
 import app.databinding.BannerBinding2;
 import app.databinding.CardBinding4;
 import app.databinding.CategoryItemBindingImpl;
@@ -61,6 +68,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        // The mini-game screens, their menu and exit dialog.
+        add("app_grid", R.layout.app_grid, AppGridBindingImpl::new);
+        add("base_title", R.layout.base_title, InfoRowBinding::new);
+        add("frame_item", R.layout.frame_item, FrameItemBinding::new);
+        add("label_item", R.layout.label_item, LabelBinding::new);
+        add("main_layout", R.layout.main_layout, MainPageBinding::new);
+        add("recycler_layout", R.layout.recycler_layout, RecyclerLayoutBindingImpl::new);
+        add("shape_image", R.layout.shape_image, AvatarBinding::new);
         add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
         add("base_loading", R.layout.base_loading, LoadingBinding::new);

@@ -49,7 +49,6 @@ import recommend.RecommendListDialog
 import app.storage.LocalDataStore
 import ads.JsonUtils
 import app.viewmodel.ActionViewModel
-import flow.ResponseCollector
 import intent.IntentKeys
 import org.json.JSONException
 import org.json.JSONObject
@@ -176,7 +175,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
     private fun initRecommend() {
         launchInActivity {
             gameViewModel.notice.collect(
-                ResponseCollector<List<GoodsBean>>(
+                RecommendResponseCollector<List<GoodsBean>>(
                     false,
                     "loading...",
                     false, false, this@BaseMiniActivity
@@ -653,7 +652,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      * dialog do not change whether its dismissal moves on to processMoreDialog. The exposure event
      * is sent on every call, even when the dialog was already showing.
      */
-    private fun showBottomDialog(isLand: Boolean, isFromExit: Boolean = false) {
+    internal fun showBottomDialog(isLand: Boolean, isFromExit: Boolean = false) {
         if (bottomSheetDialog == null) {
             bottomSheetDialog = RecommendBottomDialog(this, game)
             bottomSheetDialog?.setOnDismissListener {
@@ -1174,12 +1173,12 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
     fun showGoodsDetailPage(isLand: Boolean, game: GamesBean) {
         launchInActivity {
             gameViewModel.post.collect(
-                ResponseCollector<String>(
-                    showLoading = false,
-                    loadingMessage = "loading...",
-                    closePage = true,
-                    isStart = false,
-                    this@BaseMiniActivity,
+                GoodsDetailResponseCollector<String>(
+                    isShowLoading = false,
+                    message = "loading...",
+                    isShowErrorToast = true,
+                    isJudgeLogin = false,
+                    activity = this@BaseMiniActivity,
                     isLand = isLand
                 )
             )
@@ -1404,7 +1403,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
 
     }
 
-    private fun logWithTime(log: String, info: String) {
+    internal fun logWithTime(log: String, info: String) {
     }
 
     private val REQUEST_CODE_PAY = 20001

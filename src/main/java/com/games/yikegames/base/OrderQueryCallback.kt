@@ -37,8 +37,8 @@ class OrderQueryCallback(
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         try {
             //结果
-            var orderBean = (response.body() as ApiResponse?)?.data as OrderQueryBean?
-            val code = (response.body() as ApiResponse?)?.code
+            var orderBean = (response.body() as ApiResponse<*>?)?.data as OrderQueryBean?
+            val code = (response.body() as ApiResponse<*>?)?.code
             LogUtils.d("queryOrder onResponse", orderBean)
             // Success needs both code 1 and a non-null data object; either one alone goes to the
             // error branch.
@@ -52,11 +52,11 @@ class OrderQueryCallback(
                 )
             } else {
                 // A missing info turns into an empty error message.
-                val j: JSONObject = JsonUtils.errorResult((response.body() as ApiResponse?)?.info ?: "")
+                val j: JSONObject = JsonUtils.errorResult((response.body() as ApiResponse<*>?)?.info ?: "")
                 callback.respond(j.toString())
                 activity.logWithTime(
                     "请求查询订单结束：",
-                    "失败: ${(response.body() as ApiResponse?)?.info}"
+                    "失败: ${(response.body() as ApiResponse<*>?)?.info}"
                 )
             }
         } catch (e: Exception) {

@@ -23,8 +23,4 @@ class FinProgressView2 @JvmOverloads constructor(
         progress = percent
         onProgress(percent)
     }
-
-    /** The name the single-page game screen uses for [updateProgress]. */
-    fun updateCountDown(countDown: Long, millisUntilFinished: Long, onProgress: (Int) -> Unit) =
-        updateProgress(countDown, millisUntilFinished, onProgress)
 }

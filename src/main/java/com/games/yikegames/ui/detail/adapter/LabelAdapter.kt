@@ -3,7 +3,7 @@ package com.games.yikegames.ui.detail.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.games.yikegames.R
-import databinding.LabelItemBinding
+import app.databinding.LabelItemBinding
 
 /**
  * Binds each string as-is into the label text; a null binding leaves the row unbound.

@@ -56,17 +56,15 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
     @SuppressLint("SetTextI18n")
     private fun showTitleAndIcon( appTitle:String,  appAvatarUrl:String) {
         try {
-            val miniAppTitleId: TextView = findViewById(R.id.titleText)
+            val miniAppTitleId: TextView = findViewById(R.id.titleText)!!
             miniAppTitleId.text = appTitle
             // 加载图标
-            val miniAppIconId: ImageView = findViewById(R.id.logo)
+            val miniAppIconId: ImageView = findViewById(R.id.logo)!!
             ImageLoader.loadWithDefaultPlaceholder(miniAppIconId, appAvatarUrl)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
-
-    private lateinit var game: GamesBean
 
     private var shenceStarted = false
 
@@ -79,13 +77,11 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
     /** 进度是否已达到99% */
     private var progressDone = false
 
-    override fun getAdViewContainer(): FrameLayout {
-        return binding.flGameAdLoad
-    }
+    override val adViewContainer: FrameLayout
+        get() = binding.flGameAdLoad
 
-    override fun getStartTimeStamp(): Long {
-        return startStamp
-    }
+    override val startTimeStamp: Long
+        get() = startStamp
 
     override fun initData() {
         if (ObjectUtils.isNotEmpty(intent)) {
@@ -186,7 +182,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
             initH5Ad(it, binding.flGameBannerTop, binding.flGameBannerBottom)
         }
         binding.clGameLoad.visibility = View.VISIBLE
-        binding.capsule.capsuleChange(true)
+        binding.capsule.setLoadingMode(true)
         binding.extraFrame.visibility = View.GONE
     }
 
@@ -225,7 +221,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
                 binding.extraFrame.visibility = View.VISIBLE
                 // The same eventParams map is reused for the click event, so it carries the values
                 // captured when the error was shown.
-                findViewById<View>(R.id.refresh_layout).setOnClickListener {
+                findViewById<View>(R.id.refresh_layout)!!.setOnClickListener {
                     EventTracker.trackEvent(
                         "app_refresh_click",
                         eventParams
@@ -238,7 +234,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
                     // back over the page before the reload finishes.
                     startProgressCountDown(18000)
                     binding.clGameLoad.visibility = View.VISIBLE
-                    binding.capsule.capsuleChange(true)
+                    binding.capsule.setLoadingMode(true)
                     binding.extraFrame.visibility = View.GONE
                 }
             }
@@ -278,8 +274,8 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
          * WebView 显示错误信息
          */
         override fun onPageShowError(
-            view: RobustWebView?,
-            currentUrl: String?,
+            view: RobustWebView,
+            currentUrl: String,
             isLastUrl: Boolean
         ) {
             super.onPageShowError(view, currentUrl, isLastUrl)
@@ -296,7 +292,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
         if (isUploadShenceGameEnd) return
         if (progressDone) {
             binding.clGameLoad.visibility = View.GONE
-            binding.capsule.capsuleChange(false)
+            binding.capsule.setLoadingMode(false)
         } else {
             // When the page finishes before the progress bar reaches 99%, a 2000 ms timer is
             // started to run the bar up; its completion calls back here to hide the loading cover.
@@ -323,7 +319,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
      */
     @RequiresApi(Build.VERSION_CODES.O)
     fun createDesktopShortcut() {
-        val shortcutManager = getSystemService(ShortcutManager::class.java)
+        val shortcutManager = getSystemService(ShortcutManager::class.java)!!
         // The limit counts every pinned shortcut of the app, not only this game's, and stops at 4.
         if (shortcutManager.pinnedShortcuts.size >= 4) {
             APP.eventViewModel.showToast(getString(R.string.max_desktop_limit))
@@ -430,14 +426,14 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
                 isShowPage: Boolean
             ) {
                 view?.visibility = View.VISIBLE
-                view?.updateCountDown(countDown, millisUntilFinished) {
+                view?.updateProgress(countDown, millisUntilFinished) {
                     onProgress(activity, isShowPage, it)
                 }
             }
 
             @SuppressLint("SetTextI18n")
             private fun onProgress(activity: OneMiniProgramActivity, isShowPage: Boolean, progress: Int) {
-                activity.findViewById<TextView>(R.id.progressText).text = " ($progress%)"
+                activity.findViewById<TextView>(R.id.progressText)!!.text = " ($progress%)"
                 // progressDone is overwritten on every tick, so it is true only while the last
                 // reported progress is exactly 99; any later tick with a different value clears it
                 // again.

@@ -47,10 +47,9 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
 
     private var countDownTimer: CountDownTimer? = null
     private var progressComplete = false
-    private lateinit var game: GamesBean
 
     //shence参数
-    private var startTimeStamp = 0L
+    override var startTimeStamp = 0L
     private var gameLoaded = false
     private var loadStartTimeStamp = 0L
 
@@ -176,18 +175,17 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         this@ThreeMiniProgramActivity.binding.capsule.setLoadingMode(true)
         this@ThreeMiniProgramActivity.binding.extraFrame.setVisibility(View.GONE)
 
-        val loadBackground = findViewById<ImageView>(R.id.iv_game_load_bg)
+        val loadBackground = findViewById<ImageView>(R.id.iv_game_load_bg)!!
         loadBackground.scaleType = ImageView.ScaleType.CENTER_CROP
         loadBackground.setBackgroundResource(R.drawable.cornerimage4)
 
-        findViewById<PlaceHolderView>(R.id.plh1).startLoading()
-        findViewById<PlaceHolderView>(R.id.plh3).startLoading()
-        findViewById<PlaceHolderView>(R.id.plh2).startLoading()
+        findViewById<PlaceHolderView>(R.id.plh1)!!.startLoading()
+        findViewById<PlaceHolderView>(R.id.plh3)!!.startLoading()
+        findViewById<PlaceHolderView>(R.id.plh2)!!.startLoading()
     }
 
-    override fun getAdViewContainer(): FrameLayout = this@ThreeMiniProgramActivity.binding.flGameAdLoad
-
-    override fun getStartTimeStamp(): Long = this@ThreeMiniProgramActivity.startTimeStamp
+    override val adViewContainer: FrameLayout
+        get() = this@ThreeMiniProgramActivity.binding.flGameAdLoad
 
     override fun onDestroy() {
         super.onDestroy()
@@ -214,13 +212,13 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
     fun createDesktopShortcut() {
         val shortcutManager = getSystemService(
             ShortcutManager::class.java
-        )
+        )!!
         val pinnedShortcuts = shortcutManager.pinnedShortcuts
         // Four or more pinned shortcuts already count as the limit: a toast is shown and no new
         // pin is requested.
         if (pinnedShortcuts.size >= 4) {
             APP.eventViewModel.showToast(
-                getString(R.string.str_desktop_max_limit)
+                getString(R.string.max_desktop_limit)
             )
             return
         }
@@ -291,8 +289,8 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
      */
     private fun loadAd(appTitle: String?, appAvatarUrl: String) {
         try {
-            findViewById<TextView>(R.id.ad_container_top_left_title).text = appTitle
-            val adContainerLogo = findViewById<ImageView>(R.id.ad_container_top_left_logo)
+            findViewById<TextView>(R.id.titleText)!!.text = appTitle
+            val adContainerLogo = findViewById<ImageView>(R.id.logo)!!
             ImageLoader.loadWithDefaultPlaceholder(adContainerLogo, appAvatarUrl)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -304,7 +302,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
     private fun checkLoadProgress() {
         // Once the game-end event has been uploaded, no more loading-page handling or countdowns
         // are started.
-        if (isUploadShenceGameEnd()) return
+        if (isUploadShenceGameEnd) return
 
         if (progressComplete) {
             //隐藏加载页
@@ -324,7 +322,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
      * short run is the one that hides the loading page once progress reaches 99.
      */
     private fun startCountDown(countDown: Long = 18000, isShowPage: Boolean = false) {
-        val view = findViewById<FinProgressView2>(R.id.ini_progress)
+        val view = findViewById<FinProgressView2>(R.id.progress)
         // Each call replaces countDownTimer without cancelling the previous timer, so an earlier
         // countdown can keep ticking alongside the new one.
         countDownTimer = object : CountDownTimer(countDown, 50) {
@@ -334,7 +332,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
                         view?.let {
                             it.visibility = View.VISIBLE
                             it.updateProgress(countDown, l) { i ->
-                                val textView = findViewById<TextView>(R.id.ini_progress_num)
+                                val textView = findViewById<TextView>(R.id.progressText)!!
                                 textView.text = " ($i%)"
                                 // Only exactly 99 counts as complete. On a tick reporting 100,
                                 // progressComplete goes back to false while the i >= 99 check
@@ -372,7 +370,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
             // Page progress is stored for the base class; visual progress comes from the
             // countdown, not from this value.
             mProcess = progress
-            val view = findViewById<FinProgressView2?>(R.id.ini_progress)
+            val view = findViewById<FinProgressView2?>(R.id.progress)
             view?.visibility = View.VISIBLE
         }
 
@@ -402,7 +400,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
             }
         }
 
-        override fun onPageShowError(view: RobustWebView?, errorMsg: String?, isShowDialog: Boolean) {
+        override fun onPageShowError(view: RobustWebView, errorMsg: String, isShowDialog: Boolean) {
             super.onPageShowError(view, errorMsg, isShowDialog)
         }
 
@@ -410,7 +408,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
             super.onPageError(webView, errorCode, description, failingUrl)
 
             // Errors after the game-end upload are ignored.
-            if (isUploadShenceGameEnd())
+            if (isUploadShenceGameEnd)
                 return
 
             // A null or about:blank failing URL gets no refresh prompt.
@@ -427,7 +425,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
 
                 //显示刷新
                 this@ThreeMiniProgramActivity.binding.extraFrame.setVisibility(View.VISIBLE)
-                findViewById<View>(R.id.refreshButton).setOnClickListener {
+                findViewById<View>(R.id.refresh_layout)!!.setOnClickListener {
                     EventTracker.trackEvent(
                         "app_refresh_click",
                         hashMap

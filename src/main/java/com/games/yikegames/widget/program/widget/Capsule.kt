@@ -48,9 +48,6 @@ class Capsule @JvmOverloads constructor(
         closeButton.setTextColor(foreground)
     }
 
-    /** The name the single-page game screen uses for [setLoadingMode]. */
-    fun capsuleChange(loading: Boolean) = setLoadingMode(loading)
-
     private fun button(label: String) = TextView(context).apply {
         text = label
         gravity = Gravity.CENTER
