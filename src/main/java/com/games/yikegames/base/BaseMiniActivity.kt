@@ -706,7 +706,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      * page finished. A second close while that dialog is open (isShowMore) finishes the page. So
      * does a close before the game started.
      */
-    fun close(isFromMenu: Boolean = false, isLoadFinished: Boolean = false): Boolean {
+    fun close(isFromMenu: Boolean = false, isLoadFinished: Boolean = this.isLoadFinished): Boolean {
         if (isFromMenu) {
             val lobData = HashMap<String, Any>()
             lobData["game_id"] = game.code ?: ""

@@ -1,0 +1,157 @@
+package com.games.yikegames.ui.program.activity
+
+import android.content.Intent
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.feedback.ApiClient
+import app.network.StandInServer
+import app.network.StandInServer.awaitMain
+import app.storage.LocalDataStore
+import com.games.yikegames.R
+import com.games.yikegames.base.BaseMiniActivity
+import com.games.yikegames.ui.main.activity.MainActivity
+import com.tencent.smtt.sdk.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowShortcutManager
+
+/** A game tapped in the app opens in its mini-game screen, from the stand-in server's data. */
+@RunWith(RobolectricTestRunner::class)
+class MiniProgramActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server get() = StandInServer.server
+
+    @Before
+    fun serverConfig() {
+        StandInServer.startApp()
+        // What APP's start fetches: the screens read the retain switch from it when built.
+        LocalDataStore.saveConfig(ApiClient.getConfig().execute().body()!!.data!!)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun layOut(view: View) {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST)
+        )
+        view.layout(0, 0, 1080, view.measuredHeight)
+    }
+
+    private fun nextScreen(): Intent = awaitMain {
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className?.contains("MiniProgramActivity") == true }
+    }
+
+    private fun systemWebViewOf(screen: BaseMiniActivity<*>): android.webkit.WebView =
+        (screen.webView!!.getWebView() as WebView).view as android.webkit.WebView
+
+    /** Opens the home screen's game [name] and its screen; the page has loaded. */
+    private fun openFromHome(name: String): OneMiniProgramActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.home_page_recycler_view)!!
+        awaitMain { list.adapter?.itemCount?.takeIf { it > 5 } }
+        layOut(list)
+        val games = list.findViewById<RecyclerView>(R.id.innerList)!!
+        (0 until games.childCount).map { games.getChildAt(it) }.first { name in texts(it) }.performClick()
+        val intent = nextScreen()
+        assertEquals(OneMiniProgramActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(OneMiniProgramActivity::class.java, intent).setup().get()
+    }
+
+    private fun finishLoading(screen: BaseMiniActivity<*>, url: String) {
+        val web = systemWebViewOf(screen)
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+    }
+
+    @Test
+    fun aPortraitGameTappedOnTheHomeScreenLoadsItsPageInThePortraitScreen() {
+        val screen = openFromHome("Block Stack")
+        assertEquals("$server/game/play/g1001.html", shadowOf(systemWebViewOf(screen)).lastLoadedUrl)
+        assertEquals("Block Stack", screen.binding.subtitleText.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.clGameLoad.visibility)
+    }
+
+    @Test
+    fun aLandscapeGameOpensTheLandscapeScreen() {
+        val link = Intent(app, MainActivity::class.java).putExtra("url", "/page/detail?code=g1004")
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val intent = nextScreen()
+        assertEquals(ThreeMiniProgramActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(ThreeMiniProgramActivity::class.java, intent).setup().get()
+        assertEquals("$server/game/play/g1004.html", shadowOf(systemWebViewOf(screen)).lastLoadedUrl)
+        assertEquals("Sky Runner", screen.findViewById<TextView>(R.id.titleText)!!.text.toString())
+    }
+
+    @Test
+    fun backingOutOfAStartedGameShowsTheServersRecommendations() {
+        val screen = openFromHome("Block Stack")
+        finishLoading(screen, "$server/game/play/g1001.html")
+        awaitMain { screen.hotGames.takeIf { it.isNotEmpty() } }
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(screen.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        layOut(list)
+        // Same category first (Jewel Swap, Word Grid), then the most played of the rest.
+        val shown = texts(list)
+        assertEquals(listOf("Jewel Swap", "Word Grid"), shown.take(2))
+        assertEquals(screen.hotGames.map { it.name }.take(shown.size), shown)
+
+        dialog.findViewById<View>(R.id.container2)!!.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun addToDesktopPinsTheGameOnlyWhileFewerThanFourShortcutsArePinned() {
+        val screen = openFromHome("Block Stack")
+        val shortcuts = app.getSystemService(ShortcutManager::class.java)!!
+        fun pin(vararg ids: String) = ids.forEach {
+            shortcuts.requestPinShortcut(
+                ShortcutInfo.Builder(app, it).setShortLabel(it).setIntent(Intent(Intent.ACTION_VIEW)).build(), null
+            )
+        }
+        fun addFromMenu() {
+            screen.binding.capsule.getChildAt(0).performClick()
+            val items = screen.shareDialog!!.findViewById<RecyclerView>(R.id.emptyView)!!
+            layOut(items)
+            (0 until items.childCount).map { items.getChildAt(it) }
+                .first { texts(it) == listOf(app.getString(R.string.text_add_desktop)) }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        pin("a", "b", "c", "d")
+        addFromMenu()
+        assertEquals(listOf("a", "b", "c", "d"), shortcuts.pinnedShortcuts.map { it.id }.sorted())
+
+        ShadowShortcutManager.reset()
+        pin("a", "b", "c")
+        addFromMenu()
+        val pinned = shortcuts.pinnedShortcuts.first { it.id == "g1001" }
+        assertEquals(OneMiniProgramActivity::class.java.name, pinned.intent?.component?.className)
+        assertEquals(4, shortcuts.pinnedShortcuts.size)
+    }
+}
