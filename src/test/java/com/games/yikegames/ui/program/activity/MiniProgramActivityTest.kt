@@ -17,6 +17,11 @@ import com.games.yikegames.R
 import com.games.yikegames.base.BaseMiniActivity
 import com.games.yikegames.ui.main.activity.MainActivity
 import com.tencent.smtt.sdk.WebView
+import com.games.yikegames.logic.model.WebBean
+import com.games.yikegames.ui.web.UrlWebActivity
+import com.games.yikegames.widget.jsbridge.BaseWebView
+import intent.IntentKeys
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -153,5 +158,41 @@ class MiniProgramActivityTest {
         val pinned = shortcuts.pinnedShortcuts.first { it.id == "g1001" }
         assertEquals(OneMiniProgramActivity::class.java.name, pinned.intent?.component?.className)
         assertEquals(4, shortcuts.pinnedShortcuts.size)
+    }
+
+    /** What the game page's bridge call gets back, once the app has answered it. */
+    private var calls = 0
+
+    private fun callFromPage(screen: BaseMiniActivity<*>, handler: String, data: String): JSONObject {
+        val web = shadowOf(systemWebViewOf(screen))
+        val callbackId = "cb_${handler}_${++calls}"
+        (web.getJavascriptInterface(BaseWebView.BRIDGE_INTERFACE) as BaseWebView.JsBridgeInterface)
+            .callHandler(handler, data, callbackId)
+        val prefix = "WebViewJavascriptBridge._handleResponse(\"$callbackId\","
+        val script = awaitMain { web.lastEvaluatedJavascript?.takeIf { it.startsWith(prefix) } }
+        val answer = JSONObject("{\"a\":" + script.removePrefix(prefix).removeSuffix(");") + "}").getString("a")
+        return JSONObject(answer)
+    }
+
+    @Test
+    fun aPurchaseByCheckoutOpensTheCheckoutPageAndTheOrderIsQueriedFromTheServer() {
+        val screen = openFromHome("Block Stack")
+        val order = callFromPage(
+            screen, "createOrder",
+            """{"goods_id":"gem_100","goods_name":"100 gems","goods_desc":"A bag of gems","goods_category":"gems",
+               "goods_sub_category":"bag","num":1,"goods_price":0.99,"goods_type":1,"goods_pic":""}"""
+        ).getJSONObject("msg")
+        val orderNo = order.getString("mch_order_no")
+
+        val checkout = shadowOf(screen).nextStartedActivity
+        assertEquals(UrlWebActivity::class.java.name, checkout.component?.className)
+        val page = checkout.getSerializableExtra(IntentKeys.ExtraKeys.getWebBeanKey()) as WebBean
+        assertEquals(order.getString("checkout_url"), page.content)
+        assertTrue(page.content!!.endsWith("order_no=$orderNo"))
+
+        val state = callFromPage(screen, "queryOrder", """{"order_no":"$orderNo"}""")
+        assertEquals("0", state.getJSONObject("msg").getString("state"))
+        val unknown = callFromPage(screen, "queryOrder", """{"order_no":"YK-none"}""")
+        assertEquals("order not found", unknown.getString("msg"))
     }
 }
