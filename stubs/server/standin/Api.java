@@ -134,7 +134,7 @@ final class Api {
             case "game/feedback": return feedback(p);
             case "game/getRecGames": return recommendations(p);
             case "game/getWidget": return widget();
-            case "game/getPaymentMethod": return paymentMethod();
+            case "game/getPaymentMethod": return paymentMethod(p.text("uid"));
             case "game/addDevice": return addDevice(p);
             case "game/getGameRank": return rank(p);
             case "game/login": return login(p.text("type"), p.text("accessToken"), "");
@@ -364,9 +364,12 @@ final class Api {
         return ok(array(tiles));
     }
 
-    private Answer paymentMethod() {
+    /** The method a user pays with: their own where the data names one, else the default. */
+    private Answer paymentMethod(String uid) {
+        JsonObject byUser = data.getAsJsonObject("payment_method_by_uid");
         JsonObject method = new JsonObject();
-        method.addProperty("type", data.get("payment_method").getAsString());
+        JsonElement type = byUser.has(uid) ? byUser.get(uid) : data.get("payment_method");
+        method.addProperty("type", type.getAsString());
         return ok(method);
     }
 

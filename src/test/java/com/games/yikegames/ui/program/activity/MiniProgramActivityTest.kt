@@ -15,12 +15,14 @@ import app.network.StandInServer.awaitMain
 import app.storage.LocalDataStore
 import com.games.yikegames.R
 import com.games.yikegames.base.BaseMiniActivity
+import com.games.yikegames.ui.activity.PayActivity
 import com.games.yikegames.ui.main.activity.MainActivity
 import com.tencent.smtt.sdk.WebView
 import com.games.yikegames.logic.model.WebBean
 import com.games.yikegames.ui.web.UrlWebActivity
 import com.games.yikegames.widget.jsbridge.BaseWebView
 import intent.IntentKeys
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -163,11 +165,19 @@ class MiniProgramActivityTest {
     /** What the game page's bridge call gets back, once the app has answered it. */
     private var calls = 0
 
-    private fun callFromPage(screen: BaseMiniActivity<*>, handler: String, data: String): JSONObject {
+    private fun callFromPage(screen: BaseMiniActivity<*>, handler: String, data: String): JSONObject =
+        answerTo(screen, sendFromPage(screen, handler, data))
+
+    private fun sendFromPage(screen: BaseMiniActivity<*>, handler: String, data: String): String {
         val web = shadowOf(systemWebViewOf(screen))
         val callbackId = "cb_${handler}_${++calls}"
         (web.getJavascriptInterface(BaseWebView.BRIDGE_INTERFACE) as BaseWebView.JsBridgeInterface)
             .callHandler(handler, data, callbackId)
+        return callbackId
+    }
+
+    private fun answerTo(screen: BaseMiniActivity<*>, callbackId: String): JSONObject {
+        val web = shadowOf(systemWebViewOf(screen))
         val prefix = "WebViewJavascriptBridge._handleResponse(\"$callbackId\","
         val script = awaitMain { web.lastEvaluatedJavascript?.takeIf { it.startsWith(prefix) } }
         val answer = JSONObject("{\"a\":" + script.removePrefix(prefix).removeSuffix(");") + "}").getString("a")
@@ -194,5 +204,32 @@ class MiniProgramActivityTest {
         assertEquals("0", state.getJSONObject("msg").getString("state"))
         val unknown = callFromPage(screen, "queryOrder", """{"order_no":"YK-none"}""")
         assertEquals("order not found", unknown.getString("msg"))
+    }
+
+    @Test
+    fun aPurchaseThroughGooglePlayRunsThePayScreenAndThePageGetsItsUnpaidAnswer() {
+        val screen = openFromHome("Block Stack")
+        // The server answers this user's payment method with Google Play ("2").
+        LocalDataStore.saveConfig(LocalDataStore.getConfig().also { it.uid = "u-google-play" })
+        val callbackId = sendFromPage(
+            screen, "createOrder",
+            """{"goods_id":"coins_100","goods_name":"100 coins","goods_desc":"","goods_category":"coins",
+               "goods_sub_category":"bag","num":1,"goods_price":0.99,"goods_type":1,"goods_pic":""}"""
+        )
+        val started = awaitMain {
+            shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.component?.className == PayActivity::class.java.name }
+        }
+
+        // No Play Store here: the pay screen ends with the library's unpaid answer.
+        val pay = Robolectric.buildActivity(PayActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(pay.isFinishing)
+        assertEquals(PayActivity.failureResult, shadowOf(pay).resultCode)
+        shadowOf(screen).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+
+        val answer = answerTo(screen, callbackId)
+        assertEquals(0, answer.optInt("code"))
+        assertEquals("coins_100", answer.getJSONObject("msg").getString("goods_id"))
+        assertFalse(answer.getJSONObject("msg").has("mch_order_no"))
     }
 }
