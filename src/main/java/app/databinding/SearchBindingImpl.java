@@ -30,10 +30,10 @@ public class SearchBindingImpl extends SearchBinding {
         sViewsWithIds.put(R.id.flSearchAdContainer, 2);
         sViewsWithIds.put(R.id.flSearchContent, 3);
         sViewsWithIds.put(R.id.headerLayout, 4);
-        sViewsWithIds.put(R.id.ivClearHistory, 5);
+        sViewsWithIds.put(R.id.iv_clear_history, 5);
         sViewsWithIds.put(R.id.ivHistoryExpand, 6);
-        sViewsWithIds.put(R.id.ivSearchBack, 7);
-        sViewsWithIds.put(R.id.ivSearchDelete, 8);
+        sViewsWithIds.put(R.id.iv_search_back, 7);
+        sViewsWithIds.put(R.id.iv_search_delete, 8);
         sViewsWithIds.put(R.id.llHistory, 9);
         sViewsWithIds.put(R.id.llHistoryHeader, 10);
         sViewsWithIds.put(R.id.refreshLayout, 11);
@@ -41,7 +41,7 @@ public class SearchBindingImpl extends SearchBinding {
         sViewsWithIds.put(R.id.rvHot, 13);
         sViewsWithIds.put(R.id.rvResult, 14);
         sViewsWithIds.put(R.id.tvResultTitle, 15);
-        sViewsWithIds.put(R.id.tvSearch, 16);
+        sViewsWithIds.put(R.id.tv_search, 16);
     }
 
     private final LinearLayout mboundView0;

@@ -32,7 +32,7 @@ import com.games.yikegames.ui.main.video.VideoAdapter
 import com.games.yikegames.ui.main.video.VideoLayoutManager
 import com.games.yikegames.ui.main.video.VideoPageListener
 import com.jeremyliao.liveeventbus.LiveEventBus
-import databinding.LoadingListBinding
+import app.databinding.LoadingListBinding3
 import app.games.menu.ShareDialog
 import ads.CountdownTimer
 import ads.EventTracker
@@ -65,7 +65,7 @@ import okhttp3.Response
 import org.json.JSONObject
 import pub.devrel.easypermissions.AppSettingsDialog
 
-class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_list),
+class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_list),
     EasyPermissions.PermissionCallbacks {
 
     private var layoutManager: VideoLayoutManager? = null
@@ -665,7 +665,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding>(R.layout.loading_lis
             // at the given position. The index is still used for the URL and for the download
             // target.
             val image = binding.listItemRecycler.getChildAt(0)
-                .findViewById<ImageView>(R.id.image)
+                .findViewById<ImageView>(R.id.image)!!
             ImageLoader.loadWithSecondaryPlaceholder(image, videoList[position].url)
             // Remembered so the download event saves the image currently shown.
             currentImageUrl = videoList[position].url

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import app.databinding.ContainerBinding;
 import app.databinding.BannerBinding2;
+import app.databinding.CapsuleVeilBinding;
 import app.databinding.CardBinding4;
 import app.databinding.CategoryItemBindingImpl;
 import app.databinding.ConstraintRootBinding;
@@ -23,6 +24,10 @@ import app.databinding.HomePageBinding;
 import app.databinding.LoadingBinding;
 import app.databinding.RatioCardBinding;
 import app.databinding.RecyclerTitledBinding;
+import app.databinding.RefreshListBinding3Impl;
+import app.databinding.SearchBarBinding;
+import app.databinding.SearchBindingImpl;
+import app.databinding.TitleRefreshBinding;
 import app.databinding.ShapedImageBinding;
 import app.databinding.SimpleConstraintBinding2;
 
@@ -61,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        add("activity_card_js", R.layout.activity_card_js, SearchBarBinding::new);
         add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
         add("base_loading", R.layout.base_loading, LoadingBinding::new);
@@ -70,7 +76,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item", R.layout.goods_item, GoodsItemBinding::new);
         add("home_banner", R.layout.home_banner, BannerBinding2::new);
         add("home_page", R.layout.home_page, HomePageBinding::new);
+        add("loading_list", R.layout.loading_list, CapsuleVeilBinding::new);
+        add("loading_refresh", R.layout.loading_refresh, TitleRefreshBinding::new);
         add("pay_main_layout", R.layout.pay_main_layout, SimpleConstraintBinding2::new);
+        add("refresh_list3", R.layout.refresh_list3, RefreshListBinding3Impl::new);
+        add("search", R.layout.search, SearchBindingImpl::new);
         add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
         add("splash", R.layout.splash, ConstraintRootBinding::new);
         add("view_title", R.layout.view_title, CardBinding4::new);

@@ -66,10 +66,10 @@ class MediaViewerActivity : BaseActivity<SearchBarBaseBinding>(R.layout.activity
         /**
          * defaultIndex is not range-checked here; initView clamps it when selecting the page.
          */
-        fun start(context: Context, list: ArrayList<String>, defaultIndex: Int) {
+        fun start(context: Context, list: List<String>, defaultIndex: Int) {
             Intent(context, MediaViewerActivity::class.java)
                 .also {
-                    it.putStringArrayListExtra("list", list)
+                    it.putStringArrayListExtra("list", ArrayList(list))
                     it.putExtra("index", defaultIndex)
                 }.let {
                     context.startActivity(it)

@@ -19,6 +19,7 @@ import com.games.yikegames.R
 import com.games.yikegames.base.APP
 import com.games.yikegames.base.BaseActivity
 import com.games.yikegames.logic.model.GoodsBean
+import com.games.yikegames.logic.model.PlayBean
 import com.games.yikegames.logic.model.ShenceDetailBean
 import com.games.yikegames.logic.network.model.CompletionResponse
 import com.games.yikegames.logic.network.model.EmptyResponse
@@ -113,7 +114,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
         }
         // Reload on reconnect only when nothing is shown yet, so a list that has already loaded is
         // not reset.
-        LiveEventBus.get("event_network_changed").observe(this) {
+        LiveEventBus.get<Any>("event_network_changed").observe(this) {
             if (goods.isEmpty()) {
                 page = 1
                 requestGoods()
@@ -172,7 +173,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
                         }
                     }
                     is SuccessResponse -> {
-                        val data = it.data
+                        val data = it.data as PlayBean
                         finishRefresh()
                         LogUtils.e("登录页面游戏记录请求成功")
                         bindList(data.list ?: arrayListOf())
@@ -269,7 +270,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
             empty.layoutParams = newLayoutParams
             // Retry swaps in the loading page and a plain empty view before re-requesting, so the
             // error view cannot flash again while the request runs.
-            empty.findViewById<View>(R.id.reloadBtn).setOnClickListener {
+            empty.findViewById<View>(R.id.reloadBtn)!!.setOnClickListener {
                 showErrorView()
                 moreAdapter.setEmptyView(R.layout.anal_empty_layout)
                 homeAdapter.setEmptyView(R.layout.anal_empty_layout)

@@ -53,7 +53,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
     private var disposable: Disposable? = null
     private val adapter: MoreListAdapter by lazy {
         MoreListAdapter(goodsList).apply {
-            setAnimationEnable(false)
+            animationEnable = false
         }
     }
     private val innerHandler: Handler by lazy { WeakHandler(this) }
@@ -238,7 +238,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             lp.width = ScreenUtils.getScreenWidth()
             emptyView.layoutParams = lp
             // Tapping the empty view swaps in a loading empty view and retries the current page.
-            emptyView.findViewById<View>(R.id.text_no_data).setOnClickListener {
+            emptyView.findViewById<View>(R.id.text_no_data)!!.setOnClickListener {
                 showLoadingState()
                 adapter.setEmptyView(R.layout.no_data_loading)
                 requestGoods()

@@ -305,7 +305,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
 
     private fun showDeleteHistoryDialog() {
         EventTracker.trackEvent("Searchhistory_delete")
-        val dialog: CheckAppDialog = CheckAppDialog.FACTORY.create(
+        val dialog: CheckAppDialog = CheckAppDialog.Factory.newInstance(
             DialogMsgBean("Yes", "No", "Sure you want to delete all history?")
         )
         dialog.setListener(object : CheckAppDialog.Listener {
@@ -385,7 +385,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             val params = emptyView.layoutParams
             params.width = ScreenUtils.getScreenWidth()
             emptyView.layoutParams = params
-            emptyView.findViewById<View>(R.id.btn_retry).setOnClickListener {
+            emptyView.findViewById<View>(R.id.btn_retry)!!.setOnClickListener {
                 resultAdapter.setEmptyView(R.layout.search_result_loading)
                 // Retry restarts from the first page with the text currently in the box, not the
                 // last submitted keyword.
@@ -403,25 +403,25 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             // The header is rebuilt for every result page. It is cleared first so banners don't
             // stack up. The empty view is enabled only when flag is 0.
             resultAdapter.removeAllHeaderView()
-            resultAdapter.setUseEmpty(playBean.flag == 0)
+            resultAdapter.isUseEmpty = playBean.flag == 0
             if (playBean.flag == 1) {
                 // Style "1" is a titled banner with a top-up button; style "2" is an image-only
                 // banner where the whole frame can be tapped. Any other style adds no header.
                 if (playBean.banner?.style == "1") {
                     @SuppressLint("InflateParams") val bannerView = LayoutInflater.from(this)
                         .inflate(R.layout.header_banner, null, false)
-                    bannerView.findViewById<TextView>(R.id.tv_title).text = keyword
+                    bannerView.findViewById<TextView>(R.id.tv_title)!!.text = keyword
                     // Missing width or height falls back to a 16:9 ratio.
-                    bannerView.findViewById<RatioFrameLayout>(R.id.fl_root).apply(
+                    bannerView.findViewById<RatioFrameLayout>(R.id.fl_root)!!.apply(
                         RatioDatum.DATUM_WIDTH,
                         playBean.banner?.width?.toFloat() ?: 16f,
                         playBean.banner?.height?.toFloat() ?: 9f,
                     )
                     ImageLoader.loadWithDefaultPlaceholder(
-                        bannerView.findViewById(R.id.iv_banner),
+                        bannerView.findViewById(R.id.iv_banner)!!,
                         playBean.banner?.img
                     )
-                    bannerView.findViewById<View>(R.id.tv_topup_now)
+                    bannerView.findViewById<View>(R.id.tv_topup_now)!!
                         .setOnClickListener {
                             trackBannerClick(keyword)
                             try {
@@ -442,15 +442,15 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
                     @SuppressLint("InflateParams") val bannerView = LayoutInflater.from(this)
                         .inflate(R.layout.layout_common_banner, null, false)
                     ImageLoader.loadWithDefaultPlaceholder(
-                        bannerView.findViewById(R.id.iv_banner_common),
+                        bannerView.findViewById(R.id.iv_banner_common)!!,
                         playBean.banner?.img
                     )
-                    bannerView.findViewById<RatioFrameLayout>(R.id.fl_root_common).apply(
+                    bannerView.findViewById<RatioFrameLayout>(R.id.fl_root_common)!!.apply(
                         RatioDatum.DATUM_WIDTH,
                         playBean.banner?.width?.toFloat() ?: 16f,
                         playBean.banner?.height?.toFloat() ?: 9f,
                     )
-                    bannerView.findViewById<View>(R.id.fl_root_common)
+                    bannerView.findViewById<View>(R.id.fl_root_common)!!
                         .setOnClickListener {
                             trackBannerClick(keyword)
                             try {
@@ -706,8 +706,8 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         private val enabled: Boolean,
         private val handleAuth: Boolean,
         private val activity: SearchActivity
-    ) : FlowCollector<BaseResponse?> {
-        override suspend fun emit(value: BaseResponse?) {
+    ) : FlowCollector<BaseResponse> {
+        override suspend fun emit(value: BaseResponse) {
             when (value) {
                 is StartResponse -> {
                     if (showLoading) APP.eventViewModel.showLoading(message)
@@ -757,8 +757,8 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         activity1: SearchActivity,
         activity2: SearchActivity,
         activity3: SearchActivity
-    ) : FlowCollector<BaseResponse?> {
-        override suspend fun emit(value: BaseResponse?) {
+    ) : FlowCollector<BaseResponse> {
+        override suspend fun emit(value: BaseResponse) {
             when (value) {
                 is StartResponse -> {
                     if (showLoading) APP.eventViewModel.showLoading(message)
