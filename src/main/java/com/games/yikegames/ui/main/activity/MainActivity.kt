@@ -40,6 +40,7 @@ import com.games.yikegames.logic.network.model.FailureResponse
 import com.games.yikegames.logic.network.model.SuccessResponse
 import com.games.yikegames.ui.login.activity.LoginPreActivity
 import com.games.yikegames.ui.main.adapter.HomeAdapter
+import com.games.yikegames.ui.search.activity.SearchActivity
 import com.games.yikegames.widget.webview.RobustWebView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.youth.banner.adapter.BannerImageAdapter
@@ -101,7 +102,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         binding.refreshLayout.setOnRefreshListener { loadHome() }
         binding.emptyLayout.setOnClickListener { loadHome() }
         binding.searchInput.setOnClickListener {
-            startActivity(Intent().setClassName(this, SEARCH_SCREEN).putExtra(IntentKeys.ExtraKeys.extraKey(), ""))
+            SearchActivity.start(this, "")
         }
         binding.avatarImage.setOnClickListener { LoginPreActivity.start(this) }
         ImageLoader.loadWithDefaultPlaceholder(binding.avatarImage, LocalDataStore.getUserAvatar())
@@ -368,8 +369,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         private const val DETAIL_PATH = "/page/detail"
         private const val FEED_TAG = "image_feed"
 
-        // Named until their screens compile: the search screen and the image feed.
-        private const val SEARCH_SCREEN = "com.games.yikegames.ui.search.activity.SearchActivity"
+        // Named until its screen compiles: the image feed.
         private const val FEED_SCREEN = "app.obdezo.ImageVideoFragment"
 
         /** Push is set up once per process, by the first home screen. */

@@ -12,6 +12,7 @@ import com.games.yikegames.R
 import com.games.yikegames.logic.model.CategoryBean
 import com.games.yikegames.logic.model.GamesBean
 import com.games.yikegames.logic.model.GoodsBean
+import com.games.yikegames.ui.mine.activity.MoreListActivity
 
 /**
  * The home screen's list: one block per category from the server, laid out by the item type that
@@ -92,7 +93,7 @@ class HomeAdapter(data: MutableList<CategoryBean>) :
     /** The category's full list, paged from the server. */
     private fun openMore(item: CategoryBean) {
         context.startActivity(
-            Intent().setClassName(context, MORE_SCREEN)
+            Intent(context, MoreListActivity::class.java)
                 .putExtra("category", item)
                 .putExtra("tabName", item.name)
         )
@@ -108,6 +109,5 @@ class HomeAdapter(data: MutableList<CategoryBean>) :
 
     companion object {
         private const val TYPE_CATE = 5
-        private const val MORE_SCREEN = "com.games.yikegames.ui.mine.activity.MoreListActivity"
     }
 }

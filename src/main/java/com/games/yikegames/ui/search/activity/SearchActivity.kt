@@ -590,7 +590,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         resultAdapter.setOnItemChildClickListener { _, _, position -> openResultItem(position, false) }
         RecyclerUtils.setScrollListener(binding.rvResult, hideKeyboardListener)
 
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
         binding.refreshLayout.setEnableRefresh(false)
         // Only the load-more callback does any work. It requests the current page, which
         // showSearchResults() has already advanced.
