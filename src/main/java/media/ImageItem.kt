@@ -1,8 +1,6 @@
 package media
 
-/**
- * An item an image list can show: a stable id and the kind of image (see ImageBean.itemType).
- */
+/** An entry of an image list: its id, and its kind as a list view type (1 still, 3 animated). */
 interface ImageItem {
     fun id(): Long
 
