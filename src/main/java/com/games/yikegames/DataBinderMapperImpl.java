@@ -12,9 +12,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.databinding.ActivityInfoPageBindingImpl;
 import app.databinding.ContainerBinding;
 import app.databinding.BannerBinding2;
 import app.databinding.CapsuleVeilBinding;
+import app.databinding.CardBinding3;
 import app.databinding.CardBinding4;
 import app.databinding.CategoryItemBindingImpl;
 import app.databinding.ConstraintRootBinding;
@@ -30,6 +32,7 @@ import app.databinding.SearchBindingImpl;
 import app.databinding.TitleRefreshBinding;
 import app.databinding.ShapedImageBinding;
 import app.databinding.SimpleConstraintBinding2;
+import app.databinding.SplitPanelBindingImpl;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -67,8 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         add("activity_card_js", R.layout.activity_card_js, SearchBarBinding::new);
+        add("activity_info_page", R.layout.activity_info_page, ActivityInfoPageBindingImpl::new);
         add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
+        add("ad_close_view_2", R.layout.ad_close_view_2, CardBinding3::new);
         add("base_loading", R.layout.base_loading, LoadingBinding::new);
         add("card", R.layout.card, RatioCardBinding::new);
         add("category_item", R.layout.category_item, CategoryItemBindingImpl::new);
@@ -83,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("search", R.layout.search, SearchBindingImpl::new);
         add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
         add("splash", R.layout.splash, ConstraintRootBinding::new);
+        add("split_panel", R.layout.split_panel, SplitPanelBindingImpl::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }
 
