@@ -2,18 +2,16 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import ads.launchInViewModel
-import app.error.PrimaryApiClient
-import app.feedback.GamesRepository
-import app.network.api.UserApi
-import app.repository.BaseRepository
+import app.feedback.FeedbackService
 import com.games.yikegames.logic.model.FeedBackBean
 import com.games.yikegames.logic.network.model.BaseResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Sign-in and feedback requests. Each answer goes to a replay = 1 shared flow; the screens'
- * collectors save the session (LocalDataStore) or report the result.
+ * Sign-in and feedback requests through FeedbackService (UserApi). Each answer goes to a
+ * replay = 1 shared flow; the screens' collectors save the session (LocalDataStore) or report the
+ * result.
  */
 class LoginViewModel : ViewModel() {
 
@@ -27,29 +25,26 @@ class LoginViewModel : ViewModel() {
 
     fun feedbackFlow(): SharedFlow<BaseResponse> = _feedback
 
+    /** game/login with the Google id token (login type "2"). */
     fun googleLogin(idToken: String) {
         launchInViewModel {
-            UserRepository.login(idToken, "google").collect { _googleLogin.tryEmit(it) }
+            FeedbackService.fetchByType(idToken).collect { _googleLogin.tryEmit(it) }
         }
     }
 
+    /** game/login with the Facebook access token (login type "3"). */
     fun facebookLogin(accessToken: String) {
         launchInViewModel {
-            UserRepository.login(accessToken, "facebook").collect { _facebookLogin.tryEmit(it) }
+            FeedbackService.fetchCodeByPhone(accessToken).collect { _facebookLogin.tryEmit(it) }
         }
     }
 
-    fun submitFeedback(content: String, type: String, covers: String, contact: String) {
+    /** game/feedback for the user's uid; covers is the comma-joined list of uploaded image URLs. */
+    fun submitFeedback(contact: String, type: String, covers: String, content: String) {
         launchInViewModel {
-            GamesRepository.submitFeedback(
+            FeedbackService.submitFeedback(
                 FeedBackBean(ctype = type, contact = contact, content = content, covers = covers)
             ).collect { _feedback.tryEmit(it) }
         }
-    }
-
-    private object UserRepository : BaseRepository() {
-        private val api: UserApi = PrimaryApiClient.createService(UserApi::class.java)
-
-        fun login(accessToken: String, type: String) = request { api.login(accessToken, type) }
     }
 }

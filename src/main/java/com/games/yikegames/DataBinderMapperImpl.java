@@ -21,10 +21,16 @@ import app.databinding.DialogMsgBinding2;
 import app.databinding.GoodsItemBinding;
 import app.databinding.HomePageBinding;
 import app.databinding.LoadingBinding;
+import app.databinding.MainScreenBinding;
 import app.databinding.RatioCardBinding;
+import app.databinding.RatioMenuBinding;
 import app.databinding.RecyclerTitledBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.SettingsFormBinding;
+import app.databinding.ShapeableItemBinding;
 import app.databinding.ShapedImageBinding;
 import app.databinding.SimpleConstraintBinding2;
+import app.databinding.TitledContentBinding;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -61,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final Map<String, Integer> LAYOUT_IDS = new HashMap<>();
 
     static {
+        add("abstract_main", R.layout.abstract_main, MainScreenBinding::new);
+        add("activity_card_js", R.layout.activity_card_js, SearchBarBinding::new);
         add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
         add("base_loading", R.layout.base_loading, LoadingBinding::new);
@@ -70,9 +78,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("goods_item", R.layout.goods_item, GoodsItemBinding::new);
         add("home_banner", R.layout.home_banner, BannerBinding2::new);
         add("home_page", R.layout.home_page, HomePageBinding::new);
+        add("layout_login", R.layout.layout_login, RatioMenuBinding::new);
+        add("list_form", R.layout.list_form, TitledContentBinding::new);
         add("pay_main_layout", R.layout.pay_main_layout, SimpleConstraintBinding2::new);
+        add("setting", R.layout.setting, SettingsFormBinding::new);
         add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
         add("splash", R.layout.splash, ConstraintRootBinding::new);
+        add("user_card", R.layout.user_card, ShapeableItemBinding::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }
 

@@ -546,7 +546,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             )
 
             loginDialog?.let { dialog ->
-                transaction.add(R.id.frameLayout, dialog)
+                transaction.add(R.id.frame_layout, dialog)
                 transaction.commit()
             }
 

@@ -133,11 +133,11 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                     onAddImageClick()
                 } else {
                     MediaViewerActivity.Companion.start(this@FeedBackSubmitActivity,
-                        imageList.filter {
+                        ArrayList(imageList.filter {
                             !TextUtils.isEmpty(it.remoteUrl)
                         }.map {
                             it.remoteUrl!!
-                        },
+                        }),
                         position
                     )
                 }
@@ -234,9 +234,9 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The stats collector keeps the loading state and leaves unauthorized failures unhandled.
+        // The feedback collector keeps the loading state and leaves unauthorized failures unhandled.
         launchInActivity {
-            viewModel.stats.collect(
+            viewModel.feedback.collect(
                 ResponseHandler(
                     true,
                     "loading...",

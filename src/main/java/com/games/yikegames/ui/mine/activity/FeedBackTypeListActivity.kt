@@ -145,11 +145,11 @@ class FeedBackTypeListActivity : BaseActivity<RecyclerBaseBinding>(R.layout.acti
                 // The same flag that chose the list picks which submit entry point gets the label
                 // and type code.
                 if (isFunction){
-                    FeedBackSubmitActivity.navigator.startFunction(this,s,type)
+                    FeedBackSubmitActivity.startFunction(this,s,type)
                 }else{
                     // The app icon and name are passed through from the extras this screen was
                     // started with; when they are absent, empty strings are sent instead.
-                    FeedBackSubmitActivity.navigator.startWithAppInfo(
+                    FeedBackSubmitActivity.startComplaint(
                             this,
                             intent?.getStringExtra("appIcon") ?: "",
                             intent?.getStringExtra("appName") ?: "",

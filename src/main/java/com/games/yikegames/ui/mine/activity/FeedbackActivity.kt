@@ -127,7 +127,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
 
     private val imageAdapter: FeedBackImgAdapter2 by lazy {
         FeedBackImgAdapter2(imageList).apply {
-            setAnimationEnable(false)
+            animationEnable = false
             addChildClickViewIds(R.id.delete)
             setOnItemChildClickListener { _, view, position ->
                 removeImage(position)
@@ -140,7 +140,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
                         requestImagePermission()
                     }
                 } else {
-                    val imgList = mutableListOf<String>()
+                    val imgList = arrayListOf<String>()
                     imageList.forEach {
                         if (!TextUtils.isEmpty(it.remoteUrl)) {
                             imgList.add(it.remoteUrl!!)
@@ -209,30 +209,30 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
 
         // The default selection matches the initial feedbackType of 1, so a submission without a
         // change sends type 1.
-        binding.optionGroup.check(R.id.opt_1)
+        binding.optionGroup.check(binding.optionOne.id)
         binding.optionGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.opt_1 -> {
+                binding.optionOne.id -> {
                     feedbackType = 1
                 }
 
-                R.id.opt_2 -> {
+                binding.optionTwo.id -> {
                     feedbackType = 2
                 }
 
-                R.id.opt_3 -> {
+                binding.optionThree.id -> {
                     feedbackType = 3
                 }
 
-                R.id.opt_4 -> {
+                binding.optionFour.id -> {
                     feedbackType = 4
                 }
 
-                R.id.opt_5 -> {
+                binding.optionFive.id -> {
                     feedbackType = 5
                 }
 
-                R.id.opt_6 -> {
+                binding.optionSix.id -> {
                     feedbackType = 6
                 }
             }

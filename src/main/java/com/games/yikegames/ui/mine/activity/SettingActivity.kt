@@ -13,7 +13,7 @@ import intent.IntentKeys
 
 /**
  * The signed-in user's settings, opened from the web pages' openSettingPage call and the login
- * screen's settings button: the terms and privacy pages (the login dialog's pages) in the web
+ * screen's settings button: the language screen, feedback (general, by function, suggestions), the terms and privacy pages (the login dialog's pages) in the web
  * screen, and signing out, which clears the stored login and closes the screen.
  */
 class SettingActivity : AppCompatActivity() {
@@ -23,6 +23,19 @@ class SettingActivity : AppCompatActivity() {
         setContentView(R.layout.setting_page)
         findViewById<TextView>(R.id.title_name)!!.setText(R.string.setting_title)
         findViewById<android.view.View>(R.id.title_back)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.setting_language)!!.setOnClickListener {
+            // LanguageActivity.start(this) once the language screen is in the build.
+            startActivity(Intent().setClassName(this, LANGUAGE_SCREEN))
+        }
+        findViewById<TextView>(R.id.setting_feedback)!!.setOnClickListener {
+            FeedbackActivity.startFeedbackActivity(this)
+        }
+        findViewById<TextView>(R.id.setting_function)!!.setOnClickListener {
+            FeedBackTypeListActivity.startFunction(this)
+        }
+        findViewById<TextView>(R.id.setting_suggestions)!!.setOnClickListener {
+            FeedBackSubmitActivity.startSuggestions(this)
+        }
         findViewById<TextView>(R.id.setting_terms)!!.setOnClickListener {
             IntentKeys.ExtraKeys.openWeb(
                 WebBean(getString(R.string.title_service), ServerUrl.of("https://api.portal.example/game/about.html"))
@@ -40,6 +53,8 @@ class SettingActivity : AppCompatActivity() {
     }
 
     companion object {
+        private const val LANGUAGE_SCREEN = "com.games.yikegames.ui.mine.activity.LanguageActivity"
+
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, SettingActivity::class.java))
         }
