@@ -5,15 +5,14 @@ import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.games.yikegames.logic.model.WebBean
+import com.games.yikegames.ui.login.activity.LoginPreActivity
+import com.games.yikegames.ui.web.UrlWebActivity
 
 /**
  * Extra keys shared by the screens that start each other, and the starters of the web and login
  * screens for callers that hold no activity of their own.
  */
 object IntentKeys {
-
-    private const val WEB_SCREEN = "com.games.yikegames.ui.web.UrlWebActivity"
-    private const val LOGIN_SCREEN = "com.games.yikegames.ui.login.activity.LoginPreActivity"
 
     object ExtraKeys {
         fun getWebBeanKey(): String = "web_bean"
@@ -25,7 +24,7 @@ object IntentKeys {
         /** Opens [web] in the web screen, from the activity on top. */
         fun openWeb(web: WebBean) {
             ActivityUtils.startActivity(
-                Intent().setClassName(Utils.getApp(), WEB_SCREEN).putExtra(getWebBeanKey(), web)
+                Intent(Utils.getApp(), UrlWebActivity::class.java).putExtra(getWebBeanKey(), web)
             )
         }
     }
@@ -37,7 +36,7 @@ object IntentKeys {
     fun showDetailKey(): String = "show_detail"
 
     fun openLogin(activity: Activity?) {
-        val intent = Intent().setClassName(Utils.getApp(), LOGIN_SCREEN)
+        val intent = Intent(Utils.getApp(), LoginPreActivity::class.java)
         if (activity != null) {
             activity.startActivity(intent)
         } else {

@@ -31,7 +31,9 @@ import app.databinding.DialogMsgBinding2;
 import app.databinding.GoodsItemBinding;
 import app.databinding.HomePageBinding;
 import app.databinding.LoadingBinding;
+import app.databinding.MainScreenBinding;
 import app.databinding.RatioCardBinding;
+import app.databinding.RatioMenuBinding;
 import app.databinding.RecyclerTitledBinding;
 import app.databinding.RefreshListBinding3Impl;
 import app.databinding.SearchBarBinding;
@@ -40,6 +42,9 @@ import app.databinding.TitleRefreshBinding;
 import app.databinding.ShapedImageBinding;
 import app.databinding.SimpleConstraintBinding2;
 import app.databinding.SplitPanelBindingImpl;
+import app.databinding.SettingsFormBinding;
+import app.databinding.ShapeableItemBinding;
+import app.databinding.TitledContentBinding;
 
 /**
  * What the data-binding compiler generates: the app's mapper from a binding layout to the binding
@@ -86,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("main_layout", R.layout.main_layout, MainPageBinding::new);
         add("recycler_layout", R.layout.recycler_layout, RecyclerLayoutBindingImpl::new);
         add("shape_image", R.layout.shape_image, AvatarBinding::new);
+        add("abstract_main", R.layout.abstract_main, MainScreenBinding::new);
         add("activity_login_bind", R.layout.activity_login_bind, ContainerBinding::new);
         add("activity_recycler_base", R.layout.activity_recycler_base, RecyclerTitledBinding::new);
         add("ad_close_view_2", R.layout.ad_close_view_2, CardBinding3::new);
@@ -104,6 +110,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("shaped_image", R.layout.shaped_image, ShapedImageBinding::new);
         add("splash", R.layout.splash, ConstraintRootBinding::new);
         add("split_panel", R.layout.split_panel, SplitPanelBindingImpl::new);
+        add("layout_login", R.layout.layout_login, RatioMenuBinding::new);
+        add("list_form", R.layout.list_form, TitledContentBinding::new);
+        add("setting", R.layout.setting, SettingsFormBinding::new);
+        add("user_card", R.layout.user_card, ShapeableItemBinding::new);
         add("view_title", R.layout.view_title, CardBinding4::new);
     }
 

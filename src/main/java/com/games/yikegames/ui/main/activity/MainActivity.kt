@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BannerBinding
 import app.databinding.ListPageBaseBinding
+import app.obdezo.ImageVideoFragment
 import app.storage.LocalDataStore
 import app.viewmodel.ActionViewModel
 import com.blankj.utilcode.util.DeviceUtils
@@ -147,6 +148,13 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         }
     }
 
+    @Deprecated("Back goes to the image feed first while it is open.")
+    override fun onBackPressed() {
+        val feed = supportFragmentManager.findFragmentByTag(FEED_TAG) as? ImageVideoFragment
+        if (feed?.handleBackPress() == true) return
+        super.onBackPressed()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
@@ -162,11 +170,10 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         }
         LiveEventBus.get<ConfigBean>("event_app_config").observe(this) { config -> applyConfig(config) }
         LiveEventBus.get<String>("event_open_img").observe(this) {
+            // The feed closes itself, on its menu's close or on Back (onBackPressed).
             if (supportFragmentManager.findFragmentByTag(FEED_TAG) == null) {
-                val feed = supportFragmentManager.fragmentFactory.instantiate(classLoader, FEED_SCREEN)
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.home_page_body_frame, feed, FEED_TAG)
-                    .addToBackStack(FEED_TAG)
+                    .add(R.id.home_page_body_frame, ImageVideoFragment.newInstance(), FEED_TAG)
                     .commit()
             }
         }
@@ -368,9 +375,6 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         private const val HOME_PAGE_SIZE = 10
         private const val DETAIL_PATH = "/page/detail"
         private const val FEED_TAG = "image_feed"
-
-        // Named until its screen compiles: the image feed.
-        private const val FEED_SCREEN = "app.obdezo.ImageVideoFragment"
 
         /** Push is set up once per process, by the first home screen. */
         private var pushStarted = false
