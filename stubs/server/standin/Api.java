@@ -132,6 +132,7 @@ final class Api {
             case "game/getGameHistory": return gameHistory(p);
             case "game/delGameHistory": return deleteHistory(p);
             case "game/feedback": return feedback(p);
+            case "standin/feedback": return feedbackOf(p.text("uuid"));
             case "game/getRecGames": return recommendations(p);
             case "game/getWidget": return widget();
             case "game/getPaymentMethod": return paymentMethod(p.text("uid"));
@@ -323,9 +324,11 @@ final class Api {
         return ok(null);
     }
 
-    /** Feedback kept for uuid, oldest first. */
-    synchronized List<JsonObject> feedbackOf(String uuid) {
-        return new ArrayList<>(feedback.getOrDefault(uuid, List.of()));
+    /** Feedback kept for uuid, oldest first: the stand-in's own route, for a look at what it kept. */
+    private Answer feedbackOf(String uuid) {
+        JsonArray kept = new JsonArray();
+        feedback.getOrDefault(uuid, List.of()).forEach(kept::add);
+        return ok(kept);
     }
 
     /**

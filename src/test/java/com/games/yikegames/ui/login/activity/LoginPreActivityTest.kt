@@ -166,7 +166,7 @@ class LoginPreActivityTest {
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
 
         // The token the Google sign-in would hand over, sent as the dialog sends it.
-        ViewModelProvider(dialog.viewModelStore, ViewModelProvider.NewInstanceFactory())[LoginViewModel::class.java]
+        ViewModelProvider(dialog)[LoginViewModel::class.java]
             .googleLogin("google-id-token-1")
 
         await { page.supportFragmentManager.fragments.none { it is LoginDialogFragment && it.isAdded }.takeIf { it } }
