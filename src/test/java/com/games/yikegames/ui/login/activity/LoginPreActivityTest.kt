@@ -12,6 +12,7 @@ import app.storage.LocalDataStore
 import app.viewmodel.LoginViewModel
 import com.blankj.utilcode.util.GsonUtils
 import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
 import com.games.yikegames.R
 import com.games.yikegames.logic.model.ConfigBean
 import com.games.yikegames.logic.model.GoodsBean
@@ -151,13 +152,10 @@ class LoginPreActivityTest {
 
     @Test
     fun aSignInAnswerSavesTheSessionAndThePageShowsTheUser() {
-        // What the Facebook SDK's own init provider does in a merged manifest, with an executor that
-        // runs nothing, so that no request leaves for its servers.
+        // The manifest's Facebook init provider, created as Android creates it at start, with an
+        // executor that runs nothing, so that no request leaves for its servers.
         FacebookSdk.setExecutor { }
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(app)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val page = openPage()
         val signIn = page.findViewById<TextView>(R.id.price_text)!!
         assertTrue(signIn.isShown)
