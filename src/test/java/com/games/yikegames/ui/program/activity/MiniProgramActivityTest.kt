@@ -132,6 +132,30 @@ class MiniProgramActivityTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** Opens the capsule's menu and taps the entry with that label. */
+    private fun tapMenuEntry(screen: OneMiniProgramActivity, label: Int) {
+        screen.binding.capsule.getChildAt(0).performClick()
+        val items = screen.shareDialog!!.findViewById<RecyclerView>(R.id.emptyView)!!
+        layOut(items)
+        (0 until items.childCount).map { items.getChildAt(it) }
+            .first { texts(it) == listOf(app.getString(label)) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theMenuReloadsTheGameAndOpensFeedbackOnTheGame() {
+        val screen = openFromHome("Block Stack")
+        val web = systemWebViewOf(screen)
+
+        tapMenuEntry(screen, R.string.text_game_refresh)
+        assertEquals(1, shadowOf(web).reloadInvocations)
+
+        tapMenuEntry(screen, R.string.text_feedback)
+        val feedback = awaitMain { shadowOf(app).nextStartedActivity }
+        assertEquals("com.games.yikegames.ui.mine.activity.FeedBackAppletActivity", feedback.component?.className)
+        assertEquals("Block Stack", feedback.getStringExtra("appName"))
+    }
+
     @Test
     fun addToDesktopPinsTheGameOnlyWhileFewerThanFourShortcutsArePinned() {
         val screen = openFromHome("Block Stack")
@@ -141,14 +165,7 @@ class MiniProgramActivityTest {
                 ShortcutInfo.Builder(app, it).setShortLabel(it).setIntent(Intent(Intent.ACTION_VIEW)).build(), null
             )
         }
-        fun addFromMenu() {
-            screen.binding.capsule.getChildAt(0).performClick()
-            val items = screen.shareDialog!!.findViewById<RecyclerView>(R.id.emptyView)!!
-            layOut(items)
-            (0 until items.childCount).map { items.getChildAt(it) }
-                .first { texts(it) == listOf(app.getString(R.string.text_add_desktop)) }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun addFromMenu() = tapMenuEntry(screen, R.string.text_add_desktop)
 
         pin("a", "b", "c", "d")
         addFromMenu()
