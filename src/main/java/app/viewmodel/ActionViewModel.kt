@@ -100,10 +100,7 @@ class ActionViewModel : ViewModel() {
                     // tag the returned play data with the requested id
                     var data: PlayBean? = value.data as PlayBean?
                     data?.id = Integer.parseInt(mid)
-                    // tryEmit never suspends. If a collector has not yet taken the value already
-                    // held in the single replay slot, tryEmit can return false, and that result is
-                    // not checked here.
-                    _config.tryEmit(value)
+                    _config.emit(value)
                 }
 
             });
@@ -120,7 +117,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchCategory(mark, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _config.tryEmit(value)
+                    _config.emit(value)
                 }
 
             });
@@ -133,7 +130,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchHistory( pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _download.tryEmit(value)
+                    _download.emit(value)
                 }
 
             });
@@ -149,7 +146,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchSearchResults(cid, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _review.tryEmit(value)
+                    _review.emit(value)
                 }
 
             });
@@ -164,7 +161,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchComments(key, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _key.tryEmit(value)
+                    _key.emit(value)
                 }
 
             });
@@ -179,7 +176,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchConfig( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _report.tryEmit(value)
+                    _report.emit(value)
                 }
 
             });
@@ -194,7 +191,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchVersion( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _stats.tryEmit(value)
+                    _stats.emit(value)
                 }
 
             });
@@ -209,7 +206,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchTags( uid ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _user.tryEmit(value)
+                    _user.emit(value)
                 }
 
             });
@@ -224,7 +221,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchNotice( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _log.tryEmit(value)
+                    _log.emit(value)
                 }
 
             });
@@ -240,7 +237,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchRecommend( code ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _notice.tryEmit(value)
+                    _notice.emit(value)
                 }
 
             });
@@ -252,7 +249,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchAll( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _list.tryEmit(value)
+                    _list.emit(value)
                 }
 
             });
@@ -268,7 +265,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.submitFeedback( feedBackBean ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _feedback.tryEmit(value)
+                    _feedback.emit(value)
                 }
 
             });
@@ -284,7 +281,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.uploadDetail( code,gaid,time,device, dvId, longitude, latitude ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _collect.tryEmit(value)
+                    _collect.emit(value)
                 }
 
             });
@@ -299,7 +296,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchUserInfo( id ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _follow.tryEmit(value)
+                    _follow.emit(value)
                 }
 
             });
@@ -315,7 +312,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchPage( cid, pageNo, pageSize ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _config.tryEmit(value)
+                    _config.emit(value)
                 }
 
             });
@@ -340,7 +337,7 @@ class ActionViewModel : ViewModel() {
                         // global in place.
                         APP.configBean = it
                     }
-                    _play.tryEmit(value)
+                    _play.emit(value)
                 }
 
             });
@@ -356,7 +353,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchDetail(code).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _post.tryEmit(value)
+                    _post.emit(value)
                 }
 
             });
@@ -371,7 +368,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchUserGames(code).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _post.tryEmit(value)
+                    _post.emit(value)
                 }
 
             });
@@ -386,7 +383,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchTopList( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _banner.tryEmit(value)
+                    _banner.emit(value)
                 }
 
             });
@@ -402,7 +399,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchRange( pageNo, pageSize ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _rating.tryEmit(value)
+                    _rating.emit(value)
                 }
 
 

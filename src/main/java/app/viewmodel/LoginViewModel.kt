@@ -28,14 +28,14 @@ class LoginViewModel : ViewModel() {
     /** game/login with the Google id token (login type "2"). */
     fun googleLogin(idToken: String) {
         launchInViewModel {
-            FeedbackService.fetchByType(idToken).collect { _googleLogin.tryEmit(it) }
+            FeedbackService.fetchByType(idToken).collect { _googleLogin.emit(it) }
         }
     }
 
     /** game/login with the Facebook access token (login type "3"). */
     fun facebookLogin(accessToken: String) {
         launchInViewModel {
-            FeedbackService.fetchCodeByPhone(accessToken).collect { _facebookLogin.tryEmit(it) }
+            FeedbackService.fetchCodeByPhone(accessToken).collect { _facebookLogin.emit(it) }
         }
     }
 
@@ -44,7 +44,7 @@ class LoginViewModel : ViewModel() {
         launchInViewModel {
             FeedbackService.submitFeedback(
                 FeedBackBean(ctype = type, contact = contact, content = content, covers = covers)
-            ).collect { _feedback.tryEmit(it) }
+            ).collect { _feedback.emit(it) }
         }
     }
 }

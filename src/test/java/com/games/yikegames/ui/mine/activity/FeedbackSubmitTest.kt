@@ -66,13 +66,16 @@ class FeedbackSubmitTest {
         awaitMain { counter.text.toString().takeIf { it.startsWith("${count + 1}/") } }
     }
 
+    /** The next screen of that class started since the last look, passing over the gallery pickers. */
+    private fun started(screen: Class<*>): Intent? =
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+
     private fun submitAndAwaitSuccessPage(submit: TextView) {
         submit.performClick()
-        val success = awaitMain {
+        awaitMain {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != FeedBackTypeListActivity::class.java.name }
+            started(FeedBackSubmitSuccessActivity::class.java)
         }
-        assertEquals(FeedBackSubmitSuccessActivity::class.java.name, success.component?.className)
     }
 
     private fun assertKeptWithTwoImages(content: String, ctype: String) {
@@ -114,8 +117,7 @@ class FeedbackSubmitTest {
         val list = Robolectric.buildActivity(FeedBackTypeListActivity::class.java, typeList).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycler_list)!!
         rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        val screen = Robolectric.buildActivity(FeedBackSubmitActivity::class.java, opened).setup().get()
+        val screen = Robolectric.buildActivity(FeedBackSubmitActivity::class.java, started(FeedBackSubmitActivity::class.java)!!).setup().get()
         val grid = screen.findViewById<RecyclerView>(R.id.images)!!
         val counter = screen.findViewById<TextView>(R.id.too_short)!!
         pickImage(screen, grid, counter, "${row}a")
