@@ -4,16 +4,10 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxErrorCode;
 
 public class MaxAdView extends RelativeLayout {
 
@@ -29,9 +23,7 @@ public class MaxAdView extends RelativeLayout {
 
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
         super(context);
-        if (adUnitId == null) throw new IllegalArgumentException("No ad unit ID specified");
-        if (TextUtils.isEmpty(adUnitId)) throw new IllegalArgumentException("Empty ad unit ID specified");
-        this.adUnitId = adUnitId;
+        this.adUnitId = NoAdServer.checkedUnit(adUnitId);
         this.adFormat = adFormat;
     }
 
@@ -40,11 +32,8 @@ public class MaxAdView extends RelativeLayout {
     }
 
     public void loadAd() {
-        Log.i("AppLovinSdk", "[MaxAdView] Loading ad for '" + adUnitId + "'...");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorCode.NETWORK_ERROR, "Unable to reach the ad server"));
-            }
+        NoAdServer.failLoad("MaxAdView", adUnitId, error -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, error);
         });
     }
 

@@ -4,15 +4,9 @@
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.p3;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxErrorCode;
 
 public class MaxAppOpenAd {
 
@@ -28,11 +22,8 @@ public class MaxAppOpenAd {
     }
 
     public void loadAd() {
-        Log.i("AppLovinSdk", "[MaxAppOpenAd] Loading ad for '" + adUnitId + "'...");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorCode.NETWORK_ERROR, "Unable to reach the ad server"));
-            }
+        NoAdServer.failLoad("MaxAppOpenAd", adUnitId, error -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, error);
         });
     }
 
@@ -45,10 +36,7 @@ public class MaxAppOpenAd {
     }
 
     public void showAd(String placement) {
-        if (listener != null) {
-            listener.onAdDisplayFailed(new p3(adUnitId, MaxAdFormat.APP_OPEN, placement),
-                    new MaxErrorImpl(MaxErrorCode.FULLSCREEN_AD_NOT_READY, "Attempting to show ad before it is ready"));
-        }
+        NoAdServer.failShow(listener, adUnitId, MaxAdFormat.APP_OPEN, placement);
     }
 
     public String getAdUnitId() {

@@ -5,16 +5,9 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.util.Log;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.p3;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxErrorCode;
 
 public class MaxInterstitialAd {
 
@@ -22,9 +15,7 @@ public class MaxInterstitialAd {
     private MaxAdListener listener;
 
     public MaxInterstitialAd(String adUnitId, Context context) {
-        if (adUnitId == null) throw new IllegalArgumentException("No ad unit ID specified");
-        if (TextUtils.isEmpty(adUnitId)) throw new IllegalArgumentException("Empty ad unit ID specified");
-        this.adUnitId = adUnitId;
+        this.adUnitId = NoAdServer.checkedUnit(adUnitId);
     }
 
     public void setListener(MaxAdListener listener) {
@@ -32,11 +23,8 @@ public class MaxInterstitialAd {
     }
 
     public void loadAd() {
-        Log.i("AppLovinSdk", "[MaxInterstitialAd] Loading ad for '" + adUnitId + "'...");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorCode.NETWORK_ERROR, "Unable to reach the ad server"));
-            }
+        NoAdServer.failLoad("MaxInterstitialAd", adUnitId, error -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, error);
         });
     }
 
@@ -49,10 +37,7 @@ public class MaxInterstitialAd {
     }
 
     public void showAd(String placement, Activity activity) {
-        if (listener != null) {
-            listener.onAdDisplayFailed(new p3(adUnitId, MaxAdFormat.INTERSTITIAL, placement),
-                    new MaxErrorImpl(MaxErrorCode.FULLSCREEN_AD_NOT_READY, "Attempting to show ad before it is ready"));
-        }
+        NoAdServer.failShow(listener, adUnitId, MaxAdFormat.INTERSTITIAL, placement);
     }
 
     public String getAdUnitId() {

@@ -6,15 +6,8 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.util.Log;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
-import com.applovin.impl.p3;
 import com.applovin.mediation.MaxAdFormat;
-import com.applovin.mediation.MaxErrorCode;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import java.util.HashMap;
@@ -32,8 +25,7 @@ public class MaxRewardedAd {
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Context context) {
-        if (adUnitId == null) throw new IllegalArgumentException("No ad unit ID specified");
-        if (TextUtils.isEmpty(adUnitId)) throw new IllegalArgumentException("Empty ad unit ID specified");
+        NoAdServer.checkedUnit(adUnitId);
         synchronized (instances) {
             MaxRewardedAd ad = instances.get(adUnitId);
             if (ad == null) {
@@ -49,11 +41,8 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        Log.i("AppLovinSdk", "[MaxRewardedAd] Loading ad for '" + adUnitId + "'...");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorCode.NETWORK_ERROR, "Unable to reach the ad server"));
-            }
+        NoAdServer.failLoad("MaxRewardedAd", adUnitId, error -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, error);
         });
     }
 
@@ -66,10 +55,7 @@ public class MaxRewardedAd {
     }
 
     public void showAd(String placement, Activity activity) {
-        if (listener != null) {
-            listener.onAdDisplayFailed(new p3(adUnitId, MaxAdFormat.REWARDED, placement),
-                    new MaxErrorImpl(MaxErrorCode.FULLSCREEN_AD_NOT_READY, "Attempting to show ad before it is ready"));
-        }
+        NoAdServer.failShow(listener, adUnitId, MaxAdFormat.REWARDED, placement);
     }
 
     public String getAdUnitId() {

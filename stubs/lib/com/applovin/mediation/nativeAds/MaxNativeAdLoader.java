@@ -4,14 +4,9 @@
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.util.Log;
 
-import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxErrorCode;
+import com.applovin.mediation.ads.NoAdServer;
 
 public class MaxNativeAdLoader {
 
@@ -20,9 +15,7 @@ public class MaxNativeAdLoader {
     private String placement;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
-        if (adUnitId == null) throw new IllegalArgumentException("No ad unit ID specified");
-        if (TextUtils.isEmpty(adUnitId)) throw new IllegalArgumentException("Empty ad unit ID specified");
-        this.adUnitId = adUnitId;
+        this.adUnitId = NoAdServer.checkedUnit(adUnitId);
     }
 
     public void setNativeAdListener(MaxNativeAdListener listener) {
@@ -38,11 +31,8 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd() {
-        Log.i("AppLovinSdk", "[MaxNativeAdLoader] Loading ad for '" + adUnitId + "'...");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onNativeAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorCode.NETWORK_ERROR, "Unable to reach the ad server"));
-            }
+        NoAdServer.failLoad("MaxNativeAdLoader", adUnitId, error -> {
+            if (listener != null) listener.onNativeAdLoadFailed(adUnitId, error);
         });
     }
 
