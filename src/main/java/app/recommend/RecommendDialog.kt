@@ -30,17 +30,27 @@ import app.storage.LocalDataStore
 import com.blankj.utilcode.util.ConvertUtils
 import intent.IntentKeys
 
+/** What RecommendDialog's exit handlers need of an exit dialog; the list and grid dialogs are hosts too. */
+interface RecommendDialogHost {
+    val activity: AppCompatActivity?
+    val game: GamesBean
+    val miniMenu: Boolean
+    val finishActivityOnClose: Boolean
+    val goodsList: List<GoodsBean>
+    fun dismiss()
+}
+
 class RecommendDialog(
     context: AppCompatActivity,
-    private val game: GamesBean,
+    override val game: GamesBean,
     private val hotList: List<GoodsBean>,
-    private val miniMenu: Boolean = false,
-    private val finishActivityOnClose: Boolean = true
-) : AppCompatDialog(context) {
+    override val miniMenu: Boolean = false,
+    override val finishActivityOnClose: Boolean = true
+) : AppCompatDialog(context), RecommendDialogHost {
 
-    private val activity: AppCompatActivity? = context
+    override val activity: AppCompatActivity? = context
     private lateinit var binding: AppGridBinding
-    private val goodsList: List<GoodsBean> = hotList
+    override val goodsList: List<GoodsBean> = hotList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +166,7 @@ class RecommendDialog(
          * Posts the close event before dismissing. The activity is finished only when
          * finishActivityOnClose is set. Mini-menu mode also notifies other processes.
          */
-        private fun closeDialog(dialog: RecommendDialog) {
+        private fun closeDialog(dialog: RecommendDialogHost) {
             LiveEventBus.get<String>("event_close_detail_page").post("")
             dialog.dismiss()
             if (dialog.finishActivityOnClose) {
@@ -167,7 +177,7 @@ class RecommendDialog(
             }
         }
 
-        private fun onCloseClicked(dialog: RecommendDialog, view: View) {
+        internal fun onCloseClicked(dialog: RecommendDialogHost, view: View) {
             EventTracker.trackEvent(null, "exit")
             // The dialog closes in both branches. When an ad is due, the interstitial is requested
             // afterwards with the same activity reference.
@@ -188,13 +198,13 @@ class RecommendDialog(
          * Unlike closeDialog, this only dismisses the dialog. The activity is never finished here,
          * and no mini-menu event is sent.
          */
-        private fun onDismissClicked(dialog: RecommendDialog, view: View) {
+        internal fun onDismissClicked(dialog: RecommendDialogHost, view: View) {
             EventTracker.trackEvent(null, "close")
             LiveEventBus.get<String>("event_dismiss_detail_page").post("")
             dialog.dismiss()
         }
 
-        private fun onAddDesktopClicked(dialog: RecommendDialog, view: View) {
+        internal fun onAddDesktopClicked(dialog: RecommendDialogHost, view: View) {
             // Login is opened when not logged in, but the add event is still tracked and posted in
             // either case.
             if (!GameCache.isLogin()) {
@@ -212,7 +222,7 @@ class RecommendDialog(
             dialog.dismiss()
         }
 
-        private fun onGoodsClicked(dialog: RecommendDialog, index: Int, view: View) {
+        internal fun onGoodsClicked(dialog: RecommendDialogHost, index: Int, view: View) {
             dialog.dismiss()
             LiveEventBus.get<String>("event_close_detail_page").post("")
             if (dialog.finishActivityOnClose) {
