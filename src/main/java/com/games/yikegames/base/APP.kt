@@ -32,6 +32,7 @@ import com.games.yikegames.widget.refresh.CustomFooter
 import com.games.yikegames.widget.refresh.CustomHeader
 import com.games.yikegames.widget.webview.WebViewCacheHolder
 import com.games.yikegames.widget.webview.WebViewInterceptRequestProxy
+import com.facebook.FacebookSdk
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.onesignal.notifications.IDisplayableNotification
 import com.onesignal.notifications.INotification
@@ -163,6 +164,9 @@ class APP : Application(),ViewModelStoreOwner {
         eventViewModel = appViewModelProvider[EventViewModel::class.java]
 
         Utils.init(this)
+        // The manifest's FacebookInitProvider starts the SDK on a device; a host that creates no
+        // providers gets it here, before the sign-in dialog asks for LoginManager.
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
         if ("google".lowercase() == "google") {
         }
 

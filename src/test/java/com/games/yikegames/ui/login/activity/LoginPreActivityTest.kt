@@ -1,6 +1,8 @@
 package com.games.yikegames.ui.login.activity
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -11,8 +13,6 @@ import app.network.StandInServer.awaitMain
 import app.storage.LocalDataStore
 import app.viewmodel.LoginViewModel
 import com.blankj.utilcode.util.GsonUtils
-import com.facebook.FacebookSdk
-import com.facebook.internal.FacebookInitProvider
 import com.games.yikegames.R
 import com.games.yikegames.logic.model.ConfigBean
 import com.games.yikegames.logic.model.GoodsBean
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The mine page: the user's play history (local, then the stand-in server's), delete, mark tags, sign in. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,18 +151,44 @@ class LoginPreActivityTest {
         assertTrue(names.none { it == "Block Stack" })
     }
 
+    /** Taps the page's "Sign in"; the dialog it shows. */
+    private fun openSignIn(page: LoginPreActivity): LoginDialogFragment {
+        page.findViewById<TextView>(R.id.price_text)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return page.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+    }
+
+    /** ToastUtils shows its text in a view of its own. */
+    private fun toastText(): String? {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
+    @Test
+    fun eachSignInButtonStartsItsSdksScreenAndACancelledAnswerSaysSo() {
+        val page = openPage()
+        val dialog = openSignIn(page)
+
+        dialog.binding.layoutTwo.performClick()
+        val google = shadowOf(page).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.component?.className)
+        shadowOf(page).receiveResult(google.intent, Activity.RESULT_CANCELED, Intent())
+        assertEquals("Login error", toastText())
+
+        dialog.binding.layoutOne.performClick()
+        val facebook = shadowOf(page).nextStartedActivityForResult
+        assertEquals("com.facebook.FacebookActivity", facebook.intent.component?.className)
+        shadowOf(page).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("Cancel login", toastText())
+    }
+
     @Test
     fun aSignInAnswerSavesTheSessionAndThePageShowsTheUser() {
-        // The manifest's Facebook init provider, created as Android creates it at start, with an
-        // executor that runs nothing, so that no request leaves for its servers.
-        FacebookSdk.setExecutor { }
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val page = openPage()
         val signIn = page.findViewById<TextView>(R.id.price_text)!!
         assertTrue(signIn.isShown)
-        signIn.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val dialog = page.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+        val dialog = openSignIn(page)
 
         // The token the Google sign-in would hand over, sent as the dialog sends it.
         ViewModelProvider(dialog)[LoginViewModel::class.java]
