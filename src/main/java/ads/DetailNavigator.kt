@@ -24,6 +24,8 @@ object DetailNavigator {
         if (sourceName.isNotEmpty()) {
             shence.source = sourceName
         }
+        // The local play record, which the mine page shows first (and alone without a uid).
+        LocalDataStore.savePlayRecord(goods)
         startGame(toGame(goods, shence), showDetail)
     }
 

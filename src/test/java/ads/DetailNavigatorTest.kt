@@ -1,7 +1,6 @@
 package ads
 
 import android.app.Application
-import android.content.ComponentName
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.games.yikegames.logic.model.GamesBean
@@ -29,10 +28,8 @@ class DetailNavigatorTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun registerGameScreens() {
+    fun blankjUtilsKnowTheApp() {
         Utils.init(app)
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, portrait))
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, landscape))
     }
 
     @Test

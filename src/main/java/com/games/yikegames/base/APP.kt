@@ -54,6 +54,7 @@ import ads.GameListParser
 import ads.InterstitialAdLoader
 import ads.LanguageHelper
 import ads.RewardAdLoader
+import ads.ShareHelper
 import app.feedback.ApiClient
 import app.storage.GameCache
 import app.storage.LocalDataStore
@@ -263,6 +264,11 @@ class APP : Application(),ViewModelStoreOwner {
 
         LiveEventBus.get<String>("event_unity_game_show_page").observeForever { s ->
             EventTracker.showUnityGame(s)
+        }
+
+        // The game menu's share, whichever screen is below the game.
+        LiveEventBus.get<String>("event_share_link").observeForever {
+            ShareHelper.share(this, LocalDataStore.getConfig().share_content ?: "")
         }
 
         LiveEventBus.get<String>("event_close_mini").observeForever { s ->

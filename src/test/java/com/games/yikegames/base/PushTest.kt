@@ -1,6 +1,5 @@
 package com.games.yikegames.base
 
-import android.content.ComponentName
 import android.content.Intent
 import app.network.StandInServer.awaitMain
 import com.blankj.utilcode.util.GsonUtils
@@ -48,7 +47,6 @@ class PushTest {
 
     @Test
     fun pushIsSetUpAtStartAndATappedNotificationOpensItsGame() {
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, portrait))
         Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         assertTrue(OneSignal.isInitialized)
 

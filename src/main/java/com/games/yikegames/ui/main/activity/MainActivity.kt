@@ -4,7 +4,6 @@ import ads.AdManager
 import ads.AdvertisingIdHelper
 import ads.ImageLoader
 import ads.LocationHelper
-import ads.ShareHelper
 import ads.StoreLauncher
 import ads.launchInActivity
 import android.Manifest
@@ -176,9 +175,6 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
                     .add(R.id.home_page_body_frame, ImageVideoFragment.newInstance(), FEED_TAG)
                     .commit()
             }
-        }
-        LiveEventBus.get<String>("event_share_link").observe(this) {
-            ShareHelper.share(this, LocalDataStore.getConfig().share_content ?: "")
         }
         // Back from the background: the app-open ad when one is due, else a due interstitial.
         LiveEventBus.get<Boolean>("event_app_state_change").observe(this) { inBackground ->

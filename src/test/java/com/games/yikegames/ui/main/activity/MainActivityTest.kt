@@ -1,6 +1,5 @@
 package com.games.yikegames.ui.main.activity
 
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -20,7 +19,6 @@ import intent.IntentKeys
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,11 +33,6 @@ class MainActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val portrait = "com.games.yikegames.ui.program.activity.OneMiniProgramActivity"
-
-    @Before
-    fun registerGameScreen() {
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, portrait))
-    }
 
     private fun texts(view: View): List<String> = when {
         view is TextView && view.isShown -> listOf(view.text.toString())

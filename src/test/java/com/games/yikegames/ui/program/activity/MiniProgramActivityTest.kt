@@ -13,6 +13,9 @@ import app.feedback.ApiClient
 import app.network.StandInServer
 import app.network.StandInServer.awaitMain
 import app.storage.LocalDataStore
+import com.blankj.utilcode.util.GsonUtils
+import com.games.yikegames.logic.model.GamesBean
+import com.jeremyliao.liveeventbus.ipc.receiver.LebIpcReceiver
 import com.games.yikegames.R
 import com.games.yikegames.base.BaseMiniActivity
 import com.games.yikegames.ui.activity.PayActivity
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowShortcutManager
 
@@ -100,6 +104,13 @@ class MiniProgramActivityTest {
     }
 
     @Test
+    fun gamesOpenedFromHomeAreKeptInTheLocalPlayRecordNewestFirst() {
+        openFromHome("Block Stack")
+        openFromHome("Jewel Swap")
+        assertEquals(listOf("g1002", "g1001"), LocalDataStore.getPlayRecordList().map { it.code }.take(2))
+    }
+
+    @Test
     fun aLandscapeGameOpensTheLandscapeScreen() {
         val link = Intent(app, MainActivity::class.java).putExtra("url", "/page/detail?code=g1004")
         Robolectric.buildActivity(MainActivity::class.java, link).setup()
@@ -111,6 +122,8 @@ class MiniProgramActivityTest {
         assertEquals("Sky Runner", screen.findViewById<TextView>(R.id.titleText)!!.text.toString())
     }
 
+    /** Real text measuring, so that a name too wide for its cell shows cut. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun backingOutOfAStartedGameShowsTheServersRecommendations() {
         val screen = openFromHome("Block Stack")
@@ -121,12 +134,22 @@ class MiniProgramActivityTest {
         assertFalse(screen.isFinishing)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        // The dialog laid out on the phone's screen: three names a row, each shown whole.
+        val metrics = app.resources.displayMetrics
+        val window = dialog.window!!.decorView
+        window.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
-        layOut(list)
         // Same category first (Jewel Swap, Word Grid), then the most played of the rest.
         val shown = texts(list)
         assertEquals(listOf("Jewel Swap", "Word Grid"), shown.take(2))
         assertEquals(screen.hotGames.map { it.name }.take(shown.size), shown)
+        for (i in 0 until list.childCount) {
+            val name = list.getChildAt(i).findViewById<TextView>(R.id.text1)!!
+            val lastLine = minOf(name.layout.lineCount, name.maxLines) - 1
+            assertEquals(name.text.toString(), name.text.length, name.layout.getLineEnd(lastLine))
+        }
 
         dialog.findViewById<View>(R.id.container2)!!.performClick()
         assertTrue(screen.isFinishing)
@@ -154,6 +177,31 @@ class MiniProgramActivityTest {
         val feedback = awaitMain { shadowOf(app).nextStartedActivity }
         assertEquals("com.games.yikegames.ui.mine.activity.FeedBackAppletActivity", feedback.component?.className)
         assertEquals("Block Stack", feedback.getStringExtra("appName"))
+    }
+
+    @Test
+    fun aGameStartedByItsDesktopShortcutSharesTheConfigsTextFromItsMenu() {
+        // What a pinned shortcut starts (createDesktopShortcut), with no home screen below it.
+        val game = GamesBean(game_title = "Block Stack", screen = 1, id = "g1001", code = "g1001",
+            compressed = "$server/game/play/g1001.html", game_type = emptyList())
+        val shortcut = Intent(app, OneMiniProgramActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .putExtra(IntentKeys.gameKey(), GsonUtils.toJson(game))
+        val screen = Robolectric.buildActivity(OneMiniProgramActivity::class.java, shortcut).setup().get()
+
+        tapMenuEntry(screen, R.string.text_share_link)
+        // Android hands the menu's in-app broadcast to LiveEventBus's receiver, which the library
+        // registers once per process: on the first test's application here, so a later test hands
+        // it over itself.
+        if (shadowOf(app).registeredReceivers.none { it.broadcastReceiver is LebIpcReceiver }) {
+            shadowOf(app).broadcastIntents.filter { it.action == "intent.action.ACTION_LEB_IPC" }
+                .forEach { LebIpcReceiver().onReceive(app, it) }
+        }
+        val chooser = awaitMain {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(LocalDataStore.getConfig().share_content, send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.games.yikegames.ui.search.activity
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,7 +21,6 @@ import intent.IntentKeys
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,11 +34,6 @@ class SearchActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val portrait = "com.games.yikegames.ui.program.activity.OneMiniProgramActivity"
-
-    @Before
-    fun registerGameScreen() {
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, portrait))
-    }
 
     /** The search screen as the home screen's search box opens it. */
     private fun openFromHome(): SearchActivity {
