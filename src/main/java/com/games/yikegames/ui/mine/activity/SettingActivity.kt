@@ -14,14 +14,21 @@ import intent.IntentKeys
 /**
  * The signed-in user's settings, opened from the web pages' openSettingPage call and the login
  * screen's settings button: the language screen, feedback (general, by function, suggestions), the terms and privacy pages (the login dialog's pages) in the web
- * screen, and signing out, which clears the stored login and closes the screen.
+ * screen, and signing out, which clears the stored login and closes the screen. A long press on the
+ * title opens the debug page.
  */
 class SettingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.setting_page)
-        findViewById<TextView>(R.id.title_name)!!.setText(R.string.setting_title)
+        val title = findViewById<TextView>(R.id.title_name)!!
+        title.setText(R.string.setting_title)
+        // The debug page's one entry: a long press on the title.
+        title.setOnLongClickListener {
+            startActivity(Intent(this, InfoPageActivity::class.java))
+            true
+        }
         findViewById<android.view.View>(R.id.title_back)!!.setOnClickListener { finish() }
         findViewById<TextView>(R.id.setting_language)!!.setOnClickListener {
             LanguageActivity.start(this)

@@ -1,12 +1,23 @@
 package com.games.yikegames.ui.mine.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
+import app.login.LoginDialogFragment
+import app.network.StandInServer
 import app.storage.LocalDataStore
 import com.games.yikegames.R
+import com.games.yikegames.logic.model.WebBean
+import com.games.yikegames.ui.login.activity.LoginPreActivity
 import com.games.yikegames.ui.main.activity.MainActivity
+import com.games.yikegames.ui.search.activity.SearchActivity
+import intent.IntentKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,5 +60,36 @@ class LanguageActivityTest {
         assertEquals("en", toEnglish.getStringExtra("changeLanguage"))
         assertEquals("en", LocalDataStore.getLanguage())
         assertEquals("Search games", searchHint(toEnglish))
+    }
+
+    @Test
+    fun inIndonesianTheScreensSpeakItAndTheMinePagesTermsLinksOpenTheirPages() {
+        StandInServer.startApp()
+        choose(R.id.rightImage, R.id.linear2)
+        fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)!!.text.toString()
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(listOf("Masukan", "Masukan fungsi", "Saran"),
+            listOf(R.id.setting_feedback, R.id.setting_function, R.id.setting_suggestions).map { text(settings, it) })
+        assertEquals("Kirim", text(Robolectric.buildActivity(FeedbackActivity::class.java).setup().get(), R.id.logoutButton))
+        assertEquals("Cari", text(Robolectric.buildActivity(SearchActivity::class.java).setup().get(), R.id.tv_search))
+
+        val mine = Robolectric.buildActivity(LoginPreActivity::class.java).setup().get()
+        val terms = mine.findViewById<TextView>(R.id.subtitle_text)!!
+        val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(listOf("Persyaratan Layanan", "Kebijakan pribadi"),
+            links.map { (terms.text as Spanned).run { subSequence(getSpanStart(it), getSpanEnd(it)).toString() } })
+        val pages = links.map {
+            it.onClick(terms)
+            shadowOf(app).nextStartedActivity.getSerializableExtra(IntentKeys.ExtraKeys.getWebBeanKey()) as WebBean
+        }
+        assertEquals(listOf("about.html", "policy.html"), pages.map { it.content!!.substringAfterLast('/') })
+
+        mine.findViewById<TextView>(R.id.price_text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = mine.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
+        assertEquals("Lanjutkan dengan Google", text(mine, R.id.tvFollow))
+        assertTrue(text(mine, R.id.tvDownload).startsWith("Dengan masuk"))
+        assertTrue(signIn.isAdded)
     }
 }
