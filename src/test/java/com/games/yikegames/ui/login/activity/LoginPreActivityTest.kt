@@ -3,8 +3,13 @@ package com.games.yikegames.ui.login.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginDialogFragment
@@ -181,6 +186,23 @@ class LoginPreActivityTest {
         assertEquals("com.facebook.FacebookActivity", facebook.intent.component?.className)
         shadowOf(page).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null)
         assertEquals("Cancel login", toastText())
+    }
+
+    @Test
+    fun theSignInDialogsLabelsAndTermsLinksReadOnItsPanel() {
+        val page = openPage()
+        openSignIn(page)
+        val panel = (page.findViewById<View>(R.id.llHeader)!!.background as ColorDrawable).color
+        val labels = listOf(R.id.tvFollow, R.id.tvFavourite, R.id.tvDownload).map { page.findViewById<TextView>(it)!! }
+        assertEquals(listOf("Continue with Google", "Continue with Facebook"), labels.take(2).map { it.text.toString() })
+        val terms = labels[2].text as Spanned
+        val links = terms.getSpans(0, terms.length, ClickableSpan::class.java)
+        assertEquals(listOf("Terms of Service", "Privacy Policy"),
+            links.map { terms.subSequence(terms.getSpanStart(it), terms.getSpanEnd(it)).toString() })
+        val colours = labels.map { it.currentTextColor } + links.map { TextPaint().also(it::updateDrawState).color }
+        for (colour in colours) {
+            assertTrue(Integer.toHexString(colour), ColorUtils.calculateContrast(colour, panel) >= 4.5)
+        }
     }
 
     @Test

@@ -89,7 +89,11 @@ class LanguageActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val signIn = mine.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
         assertEquals("Lanjutkan dengan Google", text(mine, R.id.tvFollow))
-        assertTrue(text(mine, R.id.tvDownload).startsWith("Dengan masuk"))
+        val signInTerms = mine.findViewById<TextView>(R.id.tvDownload)!!.text as Spanned
+        assertTrue(signInTerms.startsWith("Dengan masuk"))
+        assertEquals(listOf("Persyaratan Layanan", "Kebijakan pribadi"),
+            signInTerms.getSpans(0, signInTerms.length, ClickableSpan::class.java)
+                .map { signInTerms.subSequence(signInTerms.getSpanStart(it), signInTerms.getSpanEnd(it)).toString() })
         assertTrue(signIn.isAdded)
     }
 }

@@ -150,8 +150,13 @@ class MiniProgramActivityTest {
             val lastLine = minOf(name.layout.lineCount, name.maxLines) - 1
             assertEquals(name.text.toString(), name.text.length, name.layout.getLineEnd(lastLine))
         }
+        // A list longer than the room left scrolls, and the buttons stay whole in the window below it.
+        assertTrue(screen.hotGames.size > list.childCount && list.canScrollVertically(1))
+        val exit = dialog.findViewById<View>(R.id.container2)!!
+        val exitBottom = generateSequence(exit) { it.parent as? View }.takeWhile { it !== window }.sumOf { it.top } + exit.height
+        assertTrue("Exit ends at $exitBottom", exitBottom <= window.height)
 
-        dialog.findViewById<View>(R.id.container2)!!.performClick()
+        exit.performClick()
         assertTrue(screen.isFinishing)
     }
 
