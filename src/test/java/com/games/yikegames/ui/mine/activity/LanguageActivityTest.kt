@@ -67,6 +67,8 @@ class LanguageActivityTest {
         StandInServer.startApp()
         choose(R.id.rightImage, R.id.linear2)
         fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id)!!.text.toString()
+        fun links(view: TextView) = (view.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        fun phrases(view: TextView) = links(view).map { (view.text as Spanned).run { subSequence(getSpanStart(it), getSpanEnd(it)).toString() } }
 
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(listOf("Masukan", "Masukan fungsi", "Saran"),
@@ -76,10 +78,8 @@ class LanguageActivityTest {
 
         val mine = Robolectric.buildActivity(LoginPreActivity::class.java).setup().get()
         val terms = mine.findViewById<TextView>(R.id.subtitle_text)!!
-        val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
-        assertEquals(listOf("Persyaratan Layanan", "Kebijakan pribadi"),
-            links.map { (terms.text as Spanned).run { subSequence(getSpanStart(it), getSpanEnd(it)).toString() } })
-        val pages = links.map {
+        assertEquals(listOf("Persyaratan Layanan", "Kebijakan pribadi"), phrases(terms))
+        val pages = links(terms).map {
             it.onClick(terms)
             shadowOf(app).nextStartedActivity.getSerializableExtra(IntentKeys.ExtraKeys.getWebBeanKey()) as WebBean
         }
@@ -89,11 +89,9 @@ class LanguageActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val signIn = mine.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single()
         assertEquals("Lanjutkan dengan Google", text(mine, R.id.tvFollow))
-        val signInTerms = mine.findViewById<TextView>(R.id.tvDownload)!!.text as Spanned
-        assertTrue(signInTerms.startsWith("Dengan masuk"))
-        assertEquals(listOf("Persyaratan Layanan", "Kebijakan pribadi"),
-            signInTerms.getSpans(0, signInTerms.length, ClickableSpan::class.java)
-                .map { signInTerms.subSequence(signInTerms.getSpanStart(it), signInTerms.getSpanEnd(it)).toString() })
+        val signInTerms = mine.findViewById<TextView>(R.id.tvDownload)!!
+        assertTrue(signInTerms.text.startsWith("Dengan masuk"))
+        assertEquals(listOf("Persyaratan Layanan", "Kebijakan pribadi"), phrases(signInTerms))
         assertTrue(signIn.isAdded)
     }
 }
