@@ -297,9 +297,9 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
         pageIndex = 1
         loadHistory()
         requestHistoryIfLoggedIn()
-        // observeForever is not tied to this activity's lifecycle. The cached list is only
+        // The observer is removed when this activity is destroyed. The cached list is only
         // reloaded if something is already shown.
-        LiveEventBus.get<String>("event_synch_history").observeForever(
+        LiveEventBus.get<String>("event_synch_history").observe(this,
             Observer {
                 // A list that is still empty is not reloaded from cache on this event.
                 if(goodsList.size > 0){
@@ -499,9 +499,12 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      * 仅在已登录时请求历史数据
      */
     private fun requestHistoryIfLoggedIn() {
-        // A null uid counts as empty, so logged-out users never call the network.
+        // A null uid counts as empty, so logged-out users never call the network, and a pull to
+        // refresh stops at once.
         if (!TextUtils.isEmpty(LocalDataStore.getConfig().uid ?: "")) {
              viewModel.loadDownloads(pageIndex, pageSize)
+        } else {
+            finishRefreshing()
         }
     }
 

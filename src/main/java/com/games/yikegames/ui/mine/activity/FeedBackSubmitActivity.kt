@@ -160,11 +160,11 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             val cursor: Cursor? = imageUri?.let {
                 contentResolver.query(it, projection, null, null, null)
             }
-            // A null URI leaves the cursor null, so every step here is null-safe. If the DATA
-            // column is absent, getColumnIndex returns -1 and getString can throw.
-            cursor?.moveToFirst()
+            // A null URI leaves the cursor null, so every step here is null-safe. An empty cursor
+            // or an absent DATA column (index -1) gives no path.
+            val hasRow = cursor?.moveToFirst() == true
             val columnIndex = cursor?.getColumnIndex(projection[0])
-            val imagePath = cursor?.getString(columnIndex!!)
+            val imagePath = if (hasRow && columnIndex!! >= 0) cursor?.getString(columnIndex) else null
             cursor?.close()
             if (imagePath != null) {
                 prepareAndUpload(imagePath)
@@ -583,8 +583,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                 }
             }
         )
-        // The upload is asynchronous; res is only set if the response arrives within this delay
-        Thread.sleep(1000)
+        // The upload is asynchronous; the response is applied by the callback, not through res
         return res
     }
 

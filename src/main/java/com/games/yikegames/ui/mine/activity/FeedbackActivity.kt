@@ -120,7 +120,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
     private fun isPhoneNumber(str: CharSequence): Boolean {
         // This allows an optional leading "+" and then 7 to 15 digits in total, since 6 to 14
         // optional digits come before one required final digit.
-        val pattern = Pattern.compile("^(|\\+)(?:[0-9]?){6,14}[0-9]$")
+        val pattern = Pattern.compile("^(|\\+)[0-9]{6,14}[0-9]$")
         val matcher = pattern.matcher(str)
         return matcher.matches()
     }
@@ -343,11 +343,10 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
         }
 
         if (cursor != null) {
-            // The first row is assumed to hold the path; moveToFirst's result is not checked, so
-            // an empty cursor goes straight to getString.
-            cursor.moveToFirst()
+            // The first row holds the path; an empty cursor or an absent DATA column gives none.
+            val hasRow = cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(proj[0])
-            imagePath = cursor.getString(columnIndex)
+            if (hasRow && columnIndex >= 0) imagePath = cursor.getString(columnIndex)
             cursor.close()
         }
 
@@ -454,9 +453,8 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
     }
 
     /**
-     * The upload is enqueued, so this method returns before the callback has run. The returned
-     * string is whatever result holds after the 1000 ms sleep, or "" if the response is slower
-     * than that.
+     * The upload is enqueued, so this method returns before the callback has run, and the
+     * returned string is still "". The callback itself puts the uploaded image in the list.
      */
     private fun uploadFile(file: File): String {
         showDialog()
@@ -540,8 +538,6 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
                     }
                 }
             })
-        // The upload runs asynchronously; this only waits briefly before returning the current result
-        Thread.sleep(1000)
         return result
     }
 

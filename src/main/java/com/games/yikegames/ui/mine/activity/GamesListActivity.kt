@@ -155,9 +155,8 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
     private fun requestGoods() {
         //是否登录
         val userId = LocalDataStore.getConfig().uid
-        // Without a user id no request is sent and the refresh spinner is never stopped by
-        // finishRefresh.
-        if (TextUtils.isEmpty(userId)) return
+        // Without a user id no request is sent, and the refresh spinner and loading page stop here.
+        if (TextUtils.isEmpty(userId)) return finishRefresh()
         //开始请求游戏记录
         gameViewModel.loadDownloads(page, pageSize)
     }
@@ -258,29 +257,32 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
         // rows already on screen.
         if (goods.isEmpty() && page == 1) {
             val layoutInflater = LayoutInflater.from(binding.recyclerView.context)
-            val empty = layoutInflater.inflate(
-                R.layout.empty_layout33,
-                binding.recyclerView,
-                false
-            )
-            val newLayoutParams = empty.layoutParams
-            // The empty view is stretched to the full screen width, because in grid mode a cell
-            // would otherwise be only one of three columns wide.
-            newLayoutParams.width = ScreenUtils.getScreenWidth()
-            empty.layoutParams = newLayoutParams
-            // Retry swaps in the loading page and a plain empty view before re-requesting, so the
-            // error view cannot flash again while the request runs.
-            empty.findViewById<View>(R.id.reloadBtn)!!.setOnClickListener {
-                showErrorView()
-                moreAdapter.setEmptyView(R.layout.anal_empty_layout)
-                homeAdapter.setEmptyView(R.layout.anal_empty_layout)
-                requestGoods()
+            val newEmpty = {
+                val empty = layoutInflater.inflate(
+                    R.layout.empty_layout33,
+                    binding.recyclerView,
+                    false
+                )
+                val newLayoutParams = empty.layoutParams
+                // The empty view is stretched to the full screen width, because in grid mode a cell
+                // would otherwise be only one of three columns wide.
+                newLayoutParams.width = ScreenUtils.getScreenWidth()
+                empty.layoutParams = newLayoutParams
+                // Retry swaps in the loading page and a plain empty view before re-requesting, so the
+                // error view cannot flash again while the request runs.
+                empty.findViewById<View>(R.id.reloadBtn)!!.setOnClickListener {
+                    showErrorView()
+                    moreAdapter.setEmptyView(R.layout.anal_empty_layout)
+                    homeAdapter.setEmptyView(R.layout.anal_empty_layout)
+                    requestGoods()
+                }
+                empty
             }
-            // The same inflated view is given to both adapters so switching between grid and list
-            // keeps the empty state.
-            moreAdapter.setEmptyView(empty)
+            // Each adapter gets its own copy of the view (a view has one parent), so switching
+            // between grid and list keeps the empty state.
+            moreAdapter.setEmptyView(newEmpty())
             moreAdapter.setList(goods)
-            homeAdapter.setEmptyView(empty)
+            homeAdapter.setEmptyView(newEmpty())
             homeAdapter.setList(goods)
         }
     }

@@ -417,7 +417,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
                 // pendingUrl lives in the companion object, so it outlives this activity for as
                 // long as the process runs.
                 pendingUrl = text
-                MainActivity.start(this, "1")
+                MainActivity.start(this, "1", Intent().putExtra("url", pendingUrl))
             }
         }
 
@@ -693,10 +693,10 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
 
     private fun backupWebView() {
         try {
-            // This zips the whole app_webview folder to record.zip in the public Downloads folder.
-            // doRestore later reads that same file back.
+            // This zips the whole app_webview folder to record.zip in the app's own files folder,
+            // which other apps can't read. doRestore later reads that same file back.
             val dataPath = File(PathUtils.getInternalAppDataPath(), "app_webview")
-            val appPath = File(PathUtils.getExternalDownloadsPath(), "record.zip")
+            val appPath = File(PathUtils.getInternalAppFilesPath(), "record.zip")
             val result = ZipUtils.zipFile(dataPath, appPath)
             ToastUtils.showLong(if (result) "复制成功" else "复制失败")
             LogUtils.d("result:$result")
@@ -708,7 +708,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
     private fun doRestore() {
         try {
             val appPath = File(PathUtils.getInternalAppDataPath(), "app_webview")
-            val dataPath = File(PathUtils.getExternalDownloadsPath(), "record.zip")
+            val dataPath = File(PathUtils.getInternalAppFilesPath(), "record.zip")
             // Restore runs only when record.zip exists. Order matters: the live app_webview folder
             // is zipped into the files folder under a timestamped name first, then deleted, then
             // the archive is unpacked. If unpacking fails, that timestamped zip is the only copy

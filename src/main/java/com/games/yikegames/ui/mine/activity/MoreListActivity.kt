@@ -179,7 +179,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             if (reportImmediately){
                 EventTracker.trackGameEvent(bean, "Gamedetail_play_click", "list")
             }
-            DetailNavigator.openDetail(bean, reportImmediately, "list")
+            DetailNavigator.openDetail(bean, needShowGameDetail, "list")
 
         }catch (e:Exception){
             e.printStackTrace()

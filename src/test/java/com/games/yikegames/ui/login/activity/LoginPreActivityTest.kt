@@ -23,6 +23,8 @@ import com.games.yikegames.logic.model.ConfigBean
 import com.games.yikegames.logic.model.GoodsBean
 import com.games.yikegames.ui.login.adapter.HistoryLoginPre
 import com.games.yikegames.ui.mine.activity.CateListActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
@@ -113,6 +115,29 @@ class LoginPreActivityTest {
         await { shownGames(page).takeIf { it.isNotEmpty() } }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertEquals(listOf("Word Grid"), shownGames(page))
+
+        // A pull to refresh asks nothing of the server, and its spinner stops.
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
+        refresh.autoRefresh()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(RefreshState.None, refresh.state)
+    }
+
+    @Test
+    fun aClosedPageNoLongerReloadsTheHistoryThatAGameSaves() {
+        LocalDataStore.saveConfig(GsonUtils.fromJson("{}", ConfigBean::class.java))
+        LocalDataStore.savePlayRecord(GsonUtils.fromJson("{\"code\":\"g1003\",\"name\":\"Word Grid\"}", GoodsBean::class.java))
+        val closed = Robolectric.buildActivity(LoginPreActivity::class.java).setup()
+        await { shownGames(closed.get()).takeIf { it.isNotEmpty() } }
+        closed.pause().stop().destroy()
+        val open = openPage()
+        await { shownGames(open).takeIf { it.isNotEmpty() } }
+
+        LocalDataStore.savePlayRecord(GsonUtils.fromJson("{\"code\":\"g1004\",\"name\":\"Sky Runner\"}", GoodsBean::class.java))
+        await { shownGames(open).takeIf { it.size == 2 } }
+        Thread.sleep(200)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Word Grid"), shownGames(closed.get()))
     }
 
     @Test

@@ -47,8 +47,11 @@ class FeedbackSubmitTest {
         return (0 until list.length()).map { list.getJSONObject(it) }.lastOrNull { it.getString("content") == content }
     }
 
-    /** Taps the add tile, and the gallery hands back a picture, which the screen uploads. */
-    private fun pickImage(screen: Activity, grid: RecyclerView, counter: TextView, name: String) {
+    /**
+     * Taps the add tile, and the gallery hands back a picture, which the screen uploads. Without a
+     * path, the gallery's row lacks the DATA column and the screen copies the picture's content.
+     */
+    private fun pickImage(screen: Activity, grid: RecyclerView, counter: TextView, name: String, withPath: Boolean = true) {
         val count = counter.text.toString().substringBefore('/').toInt()
         grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult
@@ -58,11 +61,15 @@ class FeedbackSubmitTest {
         val picture = Uri.parse("content://gallery.test/images/$name")
         shadowOf(app.contentResolver).setCursor(picture, object : BaseCursor() {
             override fun moveToFirst() = true
-            override fun getColumnIndex(columnName: String) = if (columnName == MediaStore.Images.Media.DATA) 0 else -1
-            override fun getString(columnIndex: Int) = file.path
+            override fun getColumnIndex(columnName: String) = if (withPath && columnName == MediaStore.Images.Media.DATA) 0 else -1
+            override fun getString(columnIndex: Int) = listOf(file.path)[columnIndex]
             override fun close() {}
         })
+        shadowOf(app.contentResolver).registerInputStream(picture, file.inputStream())
+        val picked = System.nanoTime()
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture))
+        // The upload runs off the main thread: the pick doesn't hold it up.
+        assertTrue(System.nanoTime() - picked < 1_000_000_000)
         awaitMain { counter.text.toString().takeIf { it.startsWith("${count + 1}/") } }
     }
 
@@ -93,7 +100,7 @@ class FeedbackSubmitTest {
         val grid = screen.findViewById<RecyclerView>(R.id.historyRecycler)!!
         val counter = screen.findViewById<TextView>(R.id.historyText)!!
         pickImage(screen, grid, counter, "1")
-        pickImage(screen, grid, counter, "2")
+        pickImage(screen, grid, counter, "2", withPath = false)
         assertEquals("2/4", counter.text.toString())
         screen.findViewById<EditText>(R.id.inviteCode)!!.setText("The game froze after level two")
         val contact = screen.findViewById<EditText>(R.id.nameInput)!!
@@ -121,7 +128,7 @@ class FeedbackSubmitTest {
         val grid = screen.findViewById<RecyclerView>(R.id.images)!!
         val counter = screen.findViewById<TextView>(R.id.too_short)!!
         pickImage(screen, grid, counter, "${row}a")
-        pickImage(screen, grid, counter, "${row}b")
+        pickImage(screen, grid, counter, "${row}b", withPath = false)
         screen.findViewById<EditText>(R.id.image_box)!!.setText(content)
         screen.findViewById<EditText>(R.id.choice_serial)!!.setText("player@example.com")
         if (agree) screen.findViewById<CheckBox>(R.id.choice_4_button)!!.isChecked = true

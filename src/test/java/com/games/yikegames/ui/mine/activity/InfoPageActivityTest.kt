@@ -11,9 +11,14 @@ import android.widget.TextView
 import app.network.StandInServer
 import app.obdezo.ImageVideoFragment
 import app.storage.LocalDataStore
+import com.blankj.utilcode.util.PathUtils
 import com.games.yikegames.R
 import com.games.yikegames.base.APP
+import com.games.yikegames.logic.model.WebBean
 import com.games.yikegames.ui.main.activity.MainActivity
+import com.games.yikegames.ui.web.UrlWebActivity
+import intent.IntentKeys
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,9 +50,31 @@ class InfoPageActivityTest {
 
         page.findViewById<View>(R.id.gamesListButton)!!.performClick()
         assertEquals(GamesListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        // A typed link goes to the home screen, which opens it.
+        page.findViewById<EditText>(R.id.urlInput)!!.setText("https://h5.example/news")
+        page.findViewById<View>(R.id.openDetailButton)!!.performClick()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val web = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == UrlWebActivity::class.java.name }
+        assertEquals("https://h5.example/news", (web.getSerializableExtra(IntentKeys.ExtraKeys.getWebBeanKey()) as WebBean).content)
         page.findViewById<View>(R.id.openImgButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.supportFragmentManager.findFragmentByTag("image_feed") is ImageVideoFragment)
+    }
+
+    @Test
+    fun theWebViewDataIsBackedUpInsideTheAppAndRestoredFromThere() {
+        (StandInServer.startApp() as APP).initPush()
+        val page = Robolectric.buildActivity(InfoPageActivity::class.java).setup().get()
+        val cookies = File(PathUtils.getInternalAppDataPath(), "app_webview/Cookies")
+        cookies.parentFile!!.mkdirs()
+        cookies.writeText("session=1")
+        page.findViewById<View>(R.id.resetButton)!!.performClick()
+        // The copy stays in the app's own files, out of other apps' reach.
+        assertTrue(File(PathUtils.getInternalAppFilesPath(), "record.zip").exists())
+
+        cookies.delete()
+        page.findViewById<View>(R.id.restoreButton)!!.performClick()
+        assertEquals("session=1", cookies.readText())
     }
 
     @Test
