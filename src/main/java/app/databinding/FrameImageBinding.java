@@ -44,11 +44,11 @@ public class FrameImageBinding extends FrameImageBindingBase  {
     }
 
     private FrameImageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The frame argument is slot 3, mapped from content_layout, and the content layout
-        // argument is slot 1, mapped from frame_layout, so each cast must fit the view that id
+        // The frame argument is slot 1, mapped from frame_layout, and the content layout
+        // argument is slot 3, mapped from content_layout, so each cast fits the view that id
         // really names.
-        super(bindingComponent, view, 0, (FrameLayout) bindings[3],
-                (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[4]);
+        super(bindingComponent, view, 0, (FrameLayout) bindings[1],
+                (ImageView) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[4]);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
 

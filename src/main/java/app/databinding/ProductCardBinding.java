@@ -55,10 +55,10 @@ public class ProductCardBinding extends ProductCardBaseBinding {
                 (ImageView) bindings[2],
                 (RatioFrameLayout) bindings[4],
                 (RelativeLayout) bindings[1],
-                (TextView) bindings[8],
-                (TextView) bindings[3],
-                (TextView) bindings[6],
                 (TextView) bindings[7],
+                (TextView) bindings[6],
+                (TextView) bindings[3],
+                (TextView) bindings[8],
                 (TextView) bindings[9],
                 (View) bindings[10]);
         // The base constructor has already assigned rootLayout, so it is set by the time its tag

@@ -51,31 +51,31 @@ public class ProfileBindingImpl extends ProfileBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each cast fills the superclass parameter at the same position. The slot index given
-        // here, not the id table order, decides which view a field receives. For example,
-        // backButton takes slot 2, and contentLayout takes slot 1.
+        // Each cast fills the superclass parameter at the same position and reads the slot the
+        // id table gives that field's view. For example, backButton takes slot 1, and
+        // contentLayout takes slot 11.
         super(bindingComponent, root, 0
-            , (android.widget.ImageButton) bindings[2]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[4]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[6]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[8]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[10]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[12]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[14]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[16]
-            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[18]
+            , (android.widget.ImageButton) bindings[1]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[2]
             , (com.games.yikegames.widget.ratio.RatioImageView) bindings[3]
-            , (com.games.yikegames.widget.ratio.RatioLinearLayout) bindings[1]
-            , (com.games.yikegames.widget.ratio.RatioRelativeLayout) bindings[21]
-            , (com.games.yikegames.widget.ratio.RatioRelativeLayout) bindings[20]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[13]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[4]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[5]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[6]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[7]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[8]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[9]
+            , (com.games.yikegames.widget.ratio.RatioImageView) bindings[10]
+            , (com.games.yikegames.widget.ratio.RatioLinearLayout) bindings[11]
+            , (com.games.yikegames.widget.ratio.RatioRelativeLayout) bindings[12]
+            , (com.games.yikegames.widget.ratio.RatioRelativeLayout) bindings[13]
+            , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
         );
         // The root comes from slot 0, which has no entry in the id table.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];

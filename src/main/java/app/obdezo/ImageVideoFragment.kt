@@ -50,7 +50,6 @@ import java.io.IOException
 import java.io.OutputStream
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.random.Random
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chuckerteam.chucker.api.ChuckerCollector
@@ -79,8 +78,9 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
     private var pageSize: Int = 20
     /**
      * Counts requests still to be made in the current batch. Each loader callback decrements it
-     * and chains the next request only while it stays above zero. At zero, setPageListener treats
-     * the batch as finished and may start a new one.
+     * and chains the next request only while it stays above zero; a failed request sets it to
+     * zero. At zero, setPageListener treats the batch as finished and may start
+     * a new one.
      */
     private var pendingRequests: Int = 20
     private var currentPosition = -1
@@ -170,7 +170,8 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                 override fun onFailure(call: Call, e: IOException) {
                     try {
                         activity?.runOnUiThread { hideLoading() }
-                        pendingRequests -= 1
+                        // A failure ends the chain, so it ends the batch too.
+                        pendingRequests = 0
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -179,7 +180,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         activity?.runOnUiThread { hideLoading() }
-                        pendingRequests -= 1
+                        pendingRequests = if (response.code == 200) pendingRequests - 1 else 0
 
                         if (response.code == 200) {
                             val body = response.body
@@ -205,7 +206,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                                 }
                                 // Each successful response chains the next request for the same
                                 // source until the batch counter runs out. Failures do not chain,
-                                // so one failed request ends the chain.
+                                // so one failed request ends the chain and zeroes the counter.
                                 if (pendingRequests > 0) loadVideoFromParams(dataSource)
                             }
                         }
@@ -290,7 +291,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
             override fun onFailure(call: Call, e: IOException) {
                 try {
                     activity?.runOnUiThread { hideLoading() }
-                    pendingRequests -= 1
+                    pendingRequests = 0
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -299,7 +300,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
             override fun onResponse(call: Call, response: Response) {
                 try {
                     activity?.runOnUiThread { hideLoading() }
-                    pendingRequests -= 1
+                    pendingRequests = if (response.isSuccessful) pendingRequests - 1 else 0
                     if (response.isSuccessful) {
                         // OkHttp follows redirects by default, so this is the URL of the final
                         // hop, not the one requested. That final URL itself becomes the item.
@@ -316,6 +317,8 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    response.close()
                 }
             }
         })
@@ -441,7 +444,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                 override fun onFailure(call: Call, e: IOException) {
                     try {
                         activity?.runOnUiThread { hideLoading() }
-                        pendingRequests -= 1
+                        pendingRequests = 0
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -450,7 +453,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         activity?.runOnUiThread { hideLoading() }
-                        pendingRequests -= 1
+                        pendingRequests = if (response.code == 200) pendingRequests - 1 else 0
 
                         if (response.code == 200) {
                             val body = response.body
@@ -556,6 +559,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
 
     override fun onDestroy() {
         super.onDestroy()
+        animator?.cancel()
         player?.stop()
         player?.release()
     }
@@ -608,7 +612,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
     }
 
     private fun saveImage(image: Bitmap) {
-        val imageFileName = "JPEG_down" + Random(1).nextInt(10) + ".jpg"
+        val imageFileName = "JPEG_down" + System.currentTimeMillis() + ".jpg"
         val storageDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())
 
         // Stops quietly if the Pictures directory is absent and cannot be created.
@@ -621,6 +625,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         // Asks the media scanner to index the file so it appears in the gallery.
         scanMediaFile(savedImagePath)

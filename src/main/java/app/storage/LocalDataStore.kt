@@ -423,11 +423,12 @@ object LocalDataStore {
         val show = AdConfig.isTriggerAdEnabled()
         val lastTime = getLong("trigger_ad_time", 0)
         val finalTime = System.currentTimeMillis() - lastTime
-        if (show && finalTime > AdConfig.getTriggerAdInterval()) isDue = true
-        // The trigger time is reset on every call, whether or not the ad is due. Each check
-        // therefore restarts the interval: if calls keep coming less than one interval apart, this
-        // never returns true.
-        saveTriggerAdTime()
+        // The trigger time is reset only when the ad is due, so the next interval starts from it;
+        // a check before then leaves the interval running.
+        if (show && finalTime > AdConfig.getTriggerAdInterval()) {
+            isDue = true
+            saveTriggerAdTime()
+        }
         return isDue
     }
 
@@ -486,10 +487,9 @@ object LocalDataStore {
                 while (iterator.hasNext()) {
                     iterator.next().isFinish = true
                 }
-                // The id is the list size at the time it is added, e.g. the 4th record gets id 3.
-                // After removeUsedTimeByIds deletes some entries, a later id can repeat one still
-                // in the list.
-                totalTime.add(AppUsedTime(totalTime.size, time, false, false))
+                // The id is one past the highest id in the list, so after removeUsedTimeByIds
+                // deletes some entries a later id still repeats none in the list.
+                totalTime.add(AppUsedTime((totalTime.maxOfOrNull { it.id } ?: -1) + 1, time, false, false))
                 kv.encode("APP_TOTAL_TIME", GsonUtils.toJson(totalTime))
             }
         } catch (e: Exception) {
@@ -539,7 +539,7 @@ object LocalDataStore {
         kv.encode("page_style", 2)
     }
     fun getLoginType(): String {
-        return kv.decodeString("login_type").toString()
+        return kv.decodeString("login_type", "").toString()
     }
     fun saveLoginType(type: String) {
         kv.encode("login_type", type)

@@ -3,6 +3,14 @@ package app.databinding
 import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.games.yikegames.BR
 import com.games.yikegames.R
@@ -64,5 +72,28 @@ class DataBindingLayoutsTest {
         val binding = DataBindingUtil.bind<DialogMsgBinding>(root)!!
         assertTrue(binding is DialogMsgBinding2)
         assertSame(root.findViewById(R.id.llButton), binding.rootLayout)
+    }
+
+    @Test
+    fun bindingsOverTheirViewsPutEachViewInTheFieldOfItsId() {
+        val context = RuntimeEnvironment.getApplication()
+        fun <T : ViewGroup> root(group: T, vararg children: View): T = group.apply {
+            tag = "layout/test_0"
+            children.forEach { addView(it) }
+        }
+        val frame = FrameLayout(context).apply { id = R.id.frame_layout }
+        val content = LinearLayout(context).apply { id = R.id.content_layout }
+        val image = FrameImageBinding(null, root(FrameLayout(context), frame, content))
+        assertSame(frame, image.frameLayout)
+        assertSame(content, image.contentLayout)
+
+        val sales = TextView(context).apply { id = R.id.salesText }
+        val price = TextView(context).apply { id = R.id.priceText }
+        val card = ProductCardBinding(null, root(ConstraintLayout(context), sales, price))
+        assertSame(sales, card.salesText)
+        assertSame(price, card.priceText)
+
+        val back = ImageButton(context).apply { id = R.id.backButton }
+        assertSame(back, ProfileBindingImpl(null, root(RelativeLayout(context), back)).backButton)
     }
 }

@@ -179,9 +179,9 @@ class ShareDialog(private val activity: Activity, private val actionsDisabled: B
 
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        // Copies the owner's fullscreen flag so the dialog window doesn't bring back the status
-        // bar; a null owner leaves the flags unchanged.
-        if (isFullscreen(ownerActivity)) {
+        // Copies the activity's fullscreen flag so the dialog window doesn't bring back the status
+        // bar.
+        if (isFullscreen(activity)) {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
