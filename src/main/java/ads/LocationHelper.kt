@@ -77,30 +77,36 @@ class LocationHelper {
                     }
                 }
 
-                // Only a SecurityException is caught, so missing permission fails silently without
-                // onFailure.
+                // Only a SecurityException is caught; missing permission ends in onFailure.
                 if (bestLocation != null ) {
                     locationListener.onLocation(bestLocation!!)
                 }
                 else {
-                    // 3. 都没有 -> 请求实时定位
-                    locationManager?.requestLocationUpdates(
-                        LocationManager.GPS_PROVIDER,
-                        600,
-                        1f,
-                        gpsListener
-                    )
-                    locationManager?.requestLocationUpdates(
-                        LocationManager.NETWORK_PROVIDER,
-                        600,
-                        1f,
-                        networkListener
-                    )
+                    // 3. 都没有 -> 请求实时定位, on the enabled providers only: a disabled one would
+                    // answer onFailure at once while the other still delivers onLocation.
+                    if (providers?.contains(LocationManager.GPS_PROVIDER) == true) {
+                        locationManager?.requestLocationUpdates(
+                            LocationManager.GPS_PROVIDER,
+                            600,
+                            1f,
+                            gpsListener
+                        )
+                    }
+                    if (providers?.contains(LocationManager.NETWORK_PROVIDER) == true) {
+                        locationManager?.requestLocationUpdates(
+                            LocationManager.NETWORK_PROVIDER,
+                            600,
+                            1f,
+                            networkListener
+                        )
+                    }
                 }
             }
 
         } catch (e: SecurityException) {
             e.printStackTrace()
+            stopUpdates()
+            locationListener.onFailure()
         }
     }
 

@@ -105,4 +105,15 @@ class ImageVideoFragmentTest {
         pictures.delete()
         assertEquals(toasts, ShadowToast.shownToastCount())
     }
+
+    @Test
+    fun aFeedAddedHiddenLoadsWhenShown() {
+        awaitMain { LocalDataStore.getConfig().app_adv_param?.img_config?.sParams }
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val feed = ImageVideoFragment.newInstance()
+        home.supportFragmentManager.beginTransaction().add(R.id.home_page_body_frame, feed, "image_feed").hide(feed).commitNow()
+        home.supportFragmentManager.beginTransaction().show(feed).commitNow()
+
+        awaitMain { feed.videoList.takeIf { it.isNotEmpty() } }
+    }
 }

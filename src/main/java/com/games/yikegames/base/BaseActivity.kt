@@ -304,6 +304,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback.respond("")
             }
         }
     }
@@ -672,8 +673,13 @@ abstract class BaseActivity<DB : ViewDataBinding>(
 
         // 跳转分享
         robustWebView.registerHandler("share") { param, callback ->
-            ShareHelper.share(this, param!!)
-            callback.respond("1")
+            try {
+                ShareHelper.share(this, param!!)
+                callback.respond("1")
+            } catch (e: Exception) {
+                callback.respond("0")
+                e.printStackTrace()
+            }
         }
 
         // 跳转首页
@@ -712,7 +718,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         // 事件统计
         robustWebView.registerHandler("logEvent") { param, callback ->
             try {
-                if (param != null) {
+                if (param != null && !param.trimStart().startsWith("{")) {
                     EventTracker.trackEvent(param)
                 } else {
                     JsonUtils.fromJson(param, EventBean::class.java)?.apply {
@@ -812,8 +818,9 @@ abstract class BaseActivity<DB : ViewDataBinding>(
      */
     fun showDialog(msg: String, isCancel: Boolean) {
         if (loadDialog == null) {
-            loadDialog = LoadingDialog(this).message(msg).cancelable(isCancel)
+            loadDialog = LoadingDialog(this)
         }
+        loadDialog?.message(msg)?.cancelable(isCancel)
         loadDialog?.show()
     }
 }

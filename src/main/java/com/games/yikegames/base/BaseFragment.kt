@@ -88,6 +88,15 @@ abstract class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int = 0) 
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // A fragment shown by a hide/show transaction gets no onResume, so it initialises here.
+        if (!hidden && !isLoaded && isResumed) {
+            lazyInit()
+            isLoaded = true
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Requires the layout passed to the constructor to be a data binding layout; otherwise
         // bind returns null and this throws.

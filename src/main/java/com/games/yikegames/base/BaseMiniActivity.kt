@@ -444,8 +444,8 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
     }
 
     /**
-     * JS bridge payment handlers. Every path should end in exactly one callback.respond. JSON
-     * parse failures here are only printed, and the page then gets no reply.
+     * JS bridge payment handlers. Every path should end in exactly one callback.respond. Order
+     * data missing its keys is answered with an error.
      */
     fun registerPayPlugin(robustWebView: RobustWebView) {
         LogUtils.d("registerPay")
@@ -456,7 +456,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             try {
                 val jsonObject = JSONObject(data)
                 // getString throws when the key is missing, so the empty check below only covers
-                // an empty value. A missing key ends in the catch with no response.
+                // an empty value. A missing key ends in the catch, which answers the same error.
                 val orderNo = jsonObject.getString("order_no") ?: ""
                 if (!TextUtils.isEmpty(orderNo)) {
                     queryOrder(orderNo, callback)
@@ -465,6 +465,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback.respond(JsonUtils.errorResult("no order_no").toString())
             }
         }
 
@@ -854,8 +855,8 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
 
     /**
      * Builds an OrderRequestBean from the H5 JSON and routes it by method: "1" is the checkout-URL
-     * flow and "2" is Google billing. get* throws on missing keys, and the catch then drops the
-     * request with no response to H5.
+     * flow and "2" is Google billing. get* throws on missing keys, and the catch then answers H5
+     * with an error.
      */
     internal fun createOrderByType(json: JSONObject?, payMethod: String, callback: JsBridgeCallback) {
         try {
@@ -926,6 +927,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.respond(JsonUtils.errorResult("params is null").toString())
         }
 
     }
@@ -1250,7 +1252,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                     val boundingRectTop = displayCutout.boundingRectTop
                     LogUtils.e("BOUND", rect)
                     LogUtils.e("BOUND getBounds:", boundingRectTop.top, boundingRectTop.bottom)
-                    if (boundingRectTop.top > 0 && boundingRectTop.bottom > 0) {
+                    if (!boundingRectTop.isEmpty) {
                         callBack.displayCutout()
                     }
                 }

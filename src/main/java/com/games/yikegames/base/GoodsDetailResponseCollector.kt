@@ -60,6 +60,9 @@ class GoodsDetailResponseCollector<T>(
                     // A missing code is passed on as 1.
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
+                if (isShowErrorToast) {
+                    APP.eventViewModel.showToast(response.info ?: response.exception.message)
+                }
             }
 
             is CompletionResponse -> {

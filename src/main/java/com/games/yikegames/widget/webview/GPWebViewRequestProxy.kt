@@ -51,12 +51,11 @@ object GPWebViewRequestProxy {
             }
 
             val contentType = body.contentType()
-            // The header value wins; the body's media type is used only when the header is absent,
-            // and it holds just the major type, e.g. "text" for "text/html".
-            val mimeType: String? = response.header("content-type", contentType?.type)
-            // This value becomes the WebResourceResponse encoding and falls back to "utf-8" when
-            // the header is missing.
-            val encoding: String? = response.header("content-encoding", "utf-8")
+            // The bare media type, e.g. "text/css" for "text/css; charset=gbk".
+            val mimeType: String? = contentType?.let { "${it.type}/${it.subtype}" }
+            // The content type's charset becomes the WebResourceResponse encoding and falls back to
+            // "utf-8" when it names none.
+            val encoding: String? = contentType?.charset()?.name() ?: "utf-8"
 
             val headers: MutableMap<String, String> = LinkedHashMap()
             response.headers.forEach {

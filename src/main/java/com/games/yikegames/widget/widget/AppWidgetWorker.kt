@@ -75,9 +75,13 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
             // comma-joined, for example 12,34.
             if (!playHistory.isEmpty()){
                 val ids=playHistory.joinToString(",")
-                // A failure here is caught by the outer handler, which skips the widget update
-                // even if the widget list loaded.
-                recommendList= ApiClient.fetchRecommendList(ids,"0").execute().body()?.data?.list?.toMutableList()
+                // A failure here leaves the list null, so the widget list still updates the widget.
+                recommendList = try {
+                    ApiClient.fetchRecommendList(ids,"0").execute().body()?.data?.list?.toMutableList()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
 
 
             }
@@ -103,14 +107,12 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
             LogUtils.d("AppWidgetManager updateWidgetApp" + widgetList.size)
             // Drop recommendations that are already shown in the widget list
             val iterator = recommendList?.iterator()
-            // Removal goes through the iterator, so the list can shrink while it is walked; two
-            // matches on the same item would call remove twice.
+            // Removal goes through the iterator, so the list can shrink while it is walked; an item
+            // is removed once however many widget entries share its code.
             while (iterator!=null && iterator.hasNext()){
                 var alike=iterator.next()
-                widgetList.forEach {
-                    if(it.code==alike.code){
-                        iterator.remove()
-                    }
+                if (widgetList.any { it.code == alike.code }) {
+                    iterator.remove()
                 }
             }
             // Slots 2 and 3 are overwritten by the first two recommendations. Slot 3 needs at

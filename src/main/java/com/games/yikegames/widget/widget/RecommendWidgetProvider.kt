@@ -104,9 +104,12 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             map[timeKey] = timeValue
             map[deviceModelKey] = deviceModelValue
             map[deviceIdKey] = deviceIdValue
-            Executors.newSingleThreadExecutor().execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 loadGaidThenReport(context, map, isAdd)
             }
+            // The thread ends once the report ran.
+            executor.shutdown()
         } catch (e: Exception) {
             e.printStackTrace()
         }

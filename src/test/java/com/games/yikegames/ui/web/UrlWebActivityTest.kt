@@ -89,6 +89,14 @@ class UrlWebActivityTest {
     }
 
     @Test
+    fun shareWithoutTextAnswersZero() {
+        val activity = openPage(WebBean("About us", StandInServer.server + "/game/about.html"))
+        val web = shadowOf(systemWebViewOf(activity))
+
+        assertEquals("0", callFromPage(web, "share", null))
+    }
+
+    @Test
     fun adAskedByThePageWithNoAdLoadedAnswersNotReady() {
         val activity = openPage(WebBean("About us", StandInServer.server + "/game/about.html"))
         val web = shadowOf(systemWebViewOf(activity))

@@ -18,6 +18,9 @@ import com.games.yikegames.logic.model.GamesBean
 import com.jeremyliao.liveeventbus.ipc.receiver.LebIpcReceiver
 import com.games.yikegames.R
 import com.games.yikegames.base.BaseMiniActivity
+import com.games.yikegames.base.GoodsDetailResponseCollector
+import com.games.yikegames.logic.network.base.RequestException
+import com.games.yikegames.logic.network.model.FailureResponse
 import com.games.yikegames.ui.activity.PayActivity
 import com.games.yikegames.ui.main.activity.MainActivity
 import com.tencent.smtt.sdk.WebView
@@ -26,6 +29,7 @@ import com.games.yikegames.ui.web.UrlWebActivity
 import com.games.yikegames.widget.jsbridge.BaseWebView
 import intent.IntentKeys
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowShortcutManager
+import org.robolectric.shadows.ShadowToast
 
 /** A game tapped in the app opens in its mini-game screen, from the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -301,5 +306,23 @@ class MiniProgramActivityTest {
         assertEquals(0, answer.optInt("code"))
         assertEquals("coins_100", answer.getJSONObject("msg").getString("goods_id"))
         assertFalse(answer.getJSONObject("msg").has("mch_order_no"))
+    }
+
+    @Test
+    fun anOrderMissingItsGoodsFieldsIsAnsweredWithAnError() {
+        val screen = openFromHome("Block Stack")
+        val answer = callFromPage(screen, "createOrder", """{"goods_id":"gem_100"}""")
+        assertEquals(0, answer.getInt("code"))
+    }
+
+    @Test
+    fun aFailedDetailLoadThatAsksForErrorToastsShowsTheFailure() {
+        val screen = openFromHome("Block Stack")
+        val failure = FailureResponse("Game not found", 404, RequestException(404, "Game not found"))
+        runBlocking { GoodsDetailResponseCollector<String>(false, "", true, false, screen, false).emit(failure) }
+        shadowOf(Looper.getMainLooper()).idle()
+        // ToastUtils shows its text in a view of its own.
+        assertEquals("Game not found", ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
     }
 }
