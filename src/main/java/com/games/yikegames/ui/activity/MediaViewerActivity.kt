@@ -31,11 +31,10 @@ class MediaViewerActivity : BaseActivity<SearchBarBaseBinding>(R.layout.activity
         if (list != null) {
             binding.container.adapter = MediaPagerAdapter(this, list)
             if (index != null) {
-                // An index past the end falls back to page 0, but the label still shows the
-                // requested index + 1, so with 3 items and index 5 it reads "6/3" while page 1 is
-                // shown.
+                // An index past the end falls back to page 0, and the label follows the page
+                // shown, so with 3 items and index 5 it reads "1/3".
                 val i = if (index >= list.size) 0 else index
-                binding.label.text = "${index + 1}/${list.size}"
+                binding.label.text = "${i + 1}/${list.size}"
                 binding.container.setCurrentItem(i,false)
             }
 

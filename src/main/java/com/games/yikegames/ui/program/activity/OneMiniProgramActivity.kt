@@ -88,13 +88,13 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
             game = GsonUtils.fromJson(
                 intent.getStringExtra(IntentKeys.gameKey()).toString(),
                 GamesBean::class.java
-            )
+            ) ?: GameCache.getCurrentGame()!!
         }
 
         //数据为空时，直接从缓存中获取数据
         if (ObjectUtils.isEmpty(game)) {
-            // If neither the intent nor the cache yields a game, the !! throws here and the
-            // activity cannot start.
+            // If neither the intent nor the cache yields a game, a !! throws and the activity
+            // cannot start.
             game = GameCache.getCurrentGame()!!
         }
 
@@ -305,11 +305,12 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
      */
     private var countDownTimer: CountDownTimer? = null
     /**
-     * Each call replaces countDownTimer with a new timer without cancelling the previous one, so
-     * an earlier timer keeps ticking and can still post progress updates alongside the new one.
+     * Each call cancels the previous timer before replacing countDownTimer with a new one, so
+     * only one timer posts progress updates at a time.
      */
     private fun startProgressCountDown(countDown: Long = 18000, isShowPage: Boolean = false) {
         val progressView = findViewById<FinProgressView2?>(R.id.progress)
+        countDownTimer?.cancel()
         countDownTimer = ProgressCountDown(countDown, this, progressView, isShowPage)
         countDownTimer?.start()
     }
@@ -328,10 +329,12 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
 
         if (shortcutManager.isRequestPinShortcutSupported) {
             val intent = Intent(APP.context, OneMiniProgramActivity::class.java)
-            // This changes the source field on the activity's own game object, so later events
-            // from this page also report "shortcut".
+            // The copy of the game stored in the shortcut carries "shortcut" as its source; the
+            // activity's own game keeps its source, so later events from this page report it.
+            val source = game.shence?.activity_source
             game.shence?.activity_source = "shortcut"
             intent.putExtra(IntentKeys.gameKey(), GsonUtils.toJson(game))
+            game.shence?.activity_source = source
             intent.action = Intent.ACTION_VIEW
             // The game id is the shortcut id, so pinning the same game again refers to the same
             // shortcut.
@@ -376,6 +379,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
         LogUtils.e("Mp process is destroy")
     }

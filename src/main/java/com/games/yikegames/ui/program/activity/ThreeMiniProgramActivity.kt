@@ -62,7 +62,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
                 intent.getStringExtra(IntentKeys.gameKey())
                     .toString(),
                 GamesBean::class.java
-            )
+            ) ?: GameCache.getCurrentGame()!!
         if (ObjectUtils.isEmpty(this.game))
             this.game = GameCache.getCurrentGame()!!
         initDialog(true, this.game)
@@ -188,6 +188,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         get() = this@ThreeMiniProgramActivity.binding.flGameAdLoad
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
         LogUtils.e("Mp process is destroy")
     }
@@ -226,13 +227,15 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         if (shortcutManager.isRequestPinShortcutSupported) {
             val oneIntent = Intent(APP.context, ThreeMiniProgramActivity::class.java)
             // The copy of the game stored in the shortcut carries "shortcut" as its source, so
-            // launches from the desktop are told apart. This also changes the in-memory game for
-            // this session.
+            // launches from the desktop are told apart. The in-memory game keeps its own source
+            // for this session.
+            val source = game.shence?.activity_source
             game.shence?.activity_source = "shortcut"
             oneIntent.putExtra(
                 IntentKeys.gameKey(),
                 GsonUtils.toJson(game)
             )
+            game.shence?.activity_source = source
             oneIntent.action = Intent.ACTION_VIEW
 
             // The shortcut id is the game id, so pinning the same game again reuses one id rather
@@ -323,8 +326,9 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
      */
     private fun startCountDown(countDown: Long = 18000, isShowPage: Boolean = false) {
         val view = findViewById<FinProgressView2>(R.id.progress)
-        // Each call replaces countDownTimer without cancelling the previous timer, so an earlier
-        // countdown can keep ticking alongside the new one.
+        // Each call cancels the previous timer before replacing countDownTimer, so only one
+        // countdown ticks at a time.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(countDown, 50) {
             override fun onTick(l: Long) {
                 try {

@@ -236,6 +236,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         }
 
         if (historyExpanded) {
+            shortHistory = historyList.take(4).toMutableList()
             historyAdapter.setList(fullHistory)
         } else {
             if (historyList.size > 4) {
@@ -387,8 +388,8 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             emptyView.layoutParams = params
             emptyView.findViewById<View>(R.id.btn_retry)!!.setOnClickListener {
                 resultAdapter.setEmptyView(R.layout.search_result_loading)
-                // Retry restarts from the first page with the text currently in the box, not the
-                // last submitted keyword.
+                // Retry restarts from the first page with the last submitted keyword, not the text
+                // currently in the box.
                 page = 1
                 performSearch()
             }
@@ -605,7 +606,6 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
     }
 
     private fun performSearch() {
-        keyword = binding.etSearchContent.text.toString()
         // An empty query is never sent. In that case the refresh indicator is left for
         // finishRefresh() to stop on the next response.
         if (ObjectUtils.isNotEmpty(keyword)) {

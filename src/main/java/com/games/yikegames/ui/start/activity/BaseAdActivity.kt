@@ -124,6 +124,8 @@ abstract class BaseAdActivity<DB : ViewDataBinding>(contentLayoutId: Int = 0) :
     }
 
     fun navigateToMain() {
+        // An ad callback may post this again after the splash has already gone on and finished.
+        if (isFinishing) return
         countDownTimer?.stop()
         handler.removeCallbacksAndMessages(null)
         val intent = getIntent()

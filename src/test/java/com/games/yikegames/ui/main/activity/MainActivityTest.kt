@@ -18,6 +18,7 @@ import com.games.yikegames.ui.start.activity.SplashActivity
 import intent.IntentKeys
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,20 @@ class MainActivityTest {
         // The banners that APP fetched at start head the list.
         assertEquals(listOf("Sky Runner", "Block Stack", "Bubble Pop"), APP.bannerList?.map { it.name })
         assertEquals(1, (list.adapter as HomeAdapter).headerLayoutCount)
+    }
+
+    @Test
+    fun aSplashThatHasGoneOnOpensNoSecondHomeScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            shadowOf(app).nextStartedActivity
+        }
+        assertTrue(splash.isFinishing)
+
+        // What an app-open ad callback posts when the ad is dismissed after the splash went on.
+        splash.navigateToMain()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

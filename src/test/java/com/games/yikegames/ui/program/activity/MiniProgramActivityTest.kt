@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feedback.ApiClient
 import app.network.StandInServer
 import app.network.StandInServer.awaitMain
+import app.storage.GameCache
 import app.storage.LocalDataStore
 import com.blankj.utilcode.util.GsonUtils
 import com.games.yikegames.logic.model.GamesBean
@@ -212,6 +213,17 @@ class MiniProgramActivityTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(LocalDataStore.getConfig().share_content, send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun bothGameScreensStartedWithoutTheGameShowTheCurrentGame() {
+        GameCache.saveCurrentGame(GamesBean(game_title = "Block Stack", screen = 1, id = "g1001", code = "g1001",
+            compressed = "$server/game/play/g1001.html", game_type = emptyList()))
+
+        val one = Robolectric.buildActivity(OneMiniProgramActivity::class.java, Intent(app, OneMiniProgramActivity::class.java)).setup().get()
+        assertEquals("Block Stack", one.binding.subtitleText.text.toString())
+        val three = Robolectric.buildActivity(ThreeMiniProgramActivity::class.java, Intent(app, ThreeMiniProgramActivity::class.java)).setup().get()
+        assertEquals("Block Stack", three.binding.subtitleText.text.toString())
     }
 
     @Test

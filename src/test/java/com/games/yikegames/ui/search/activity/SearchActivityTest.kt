@@ -89,6 +89,22 @@ class SearchActivityTest {
     }
 
     @Test
+    fun loadingMoreKeepsTheSubmittedTermThoughTheBoxWasEditedSince() {
+        val screen = openFromHome()
+        search(screen, "a")
+        awaitMain { results(screen).data.takeIf { it.size == 20 } }
+
+        screen.findViewById<EditText>(R.id.etSearchContent)!!.setText("ninja")
+        screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!.autoLoadMore()
+        val all = awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            results(screen).data.takeIf { it.size > 20 }
+        }
+        assertEquals("Castle Tower", all.last().name)
+        assertEquals("Results for: a", screen.findViewById<TextView>(R.id.tvResultTitle)!!.text.toString())
+    }
+
+    @Test
     fun anEmptyTermIsNotSentNorKept() {
         val screen = openFromHome()
         search(screen, "")
@@ -123,5 +139,20 @@ class SearchActivityTest {
         assertEquals(emptyList<String>(), GameCache.getHistory())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rvHistory)!!.visibility)
         assertNull(screen.supportFragmentManager.findFragmentByTag("APP_DIALOG") as DialogFragment?)
+    }
+
+    @Test
+    fun collapsingAfterTheExpandedHistoryWasReloadedShowsTheFirstFour() {
+        for (term in listOf("cat", "golf", "run", "pop", "ninja")) GameCache.saveHistory(term)
+        val screen = openFromHome()
+        val history = screen.findViewById<RecyclerView>(R.id.rvHistory)!!.adapter as HistoryListAdapter
+        val expand = screen.findViewById<View>(R.id.ivHistoryExpand)!!
+        expand.performClick()
+        // Clearing the box reloads the history while it is expanded.
+        screen.findViewById<View>(R.id.iv_search_delete)!!.performClick()
+        assertEquals(5, history.data.size)
+
+        expand.performClick()
+        assertEquals(listOf("ninja", "pop", "run", "golf"), history.data)
     }
 }
