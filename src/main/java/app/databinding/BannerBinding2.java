@@ -24,13 +24,13 @@ public class BannerBinding2 extends BannerBinding {
     private final ItemDetailBinding barBinding;
     private long dirtyFlags = -1;
 
-    public BannerBinding2(DataBindingComponent datBindingComponent, View root) {
+    public BannerBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest mapped index (4).
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BannerBinding2(DataBindingComponent datBindingComponent, View root, Object[] objects) {
-        super(datBindingComponent, root, 0, (Banner) objects[3], (RectangleIndicator) objects[4]);
+    private BannerBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, 0, (Banner) objects[3], (RectangleIndicator) objects[4]);
         this.scrollHost = (NestedScrollableHost) objects[0];
         this.scrollHost.setTag(null);
         this.container = (LinearLayout) objects[1];

@@ -22,14 +22,14 @@ public class ButtonRowBinding extends RatioButtonBarBinding {
     private final RelativeLayout rootView;
     private long dirtyFlags = -1;
 
-    public ButtonRowBinding(DataBindingComponent datBindingComponent, View root) {
+    public ButtonRowBinding(DataBindingComponent bindingComponent, View root) {
         // 5 must exceed the highest mapped index (4) or the casts index past the array.
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ButtonRowBinding(DataBindingComponent datBindingComponent, View root, Object[] objects) {
+    private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Indexes 4, 2, 1, 3 follow the superclass parameter order, not the mapping order.
-        super(datBindingComponent, root, 0, (ImageButton) objects[4], (LinearLayout) objects[2], (RatioLinearLayout) objects[1], (TextView) objects[3]);
+        super(bindingComponent, root, 0, (ImageButton) objects[4], (LinearLayout) objects[2], (RatioLinearLayout) objects[1], (TextView) objects[3]);
         this.rootView = (RelativeLayout) objects[0];
         this.rootView.setTag(null);
         setRootTag(root);

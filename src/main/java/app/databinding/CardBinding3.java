@@ -23,15 +23,15 @@ public class CardBinding3 extends AbstractCardBinding2 {
     private final ConstraintLayout rootView;
     private long dirtyFlags = -1;
 
-    public CardBinding3(DataBindingComponent datBindingComponent, View root) {
+    public CardBinding3(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest mapped index (6).
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CardBinding3(DataBindingComponent datBindingComponent, View root, Object[] objects) {
+    private CardBinding3(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Indexes 5, 1, 3, 6, 2, 4 map to icon, container, leftFrame, rightFrame, closeButton,
         // label in superclass order.
-        super(datBindingComponent, root, 0, (ImageView) objects[5], (ConstraintLayout) objects[1], (FrameLayout) objects[3], (FrameLayout) objects[6], (ImageButton) objects[2], (TextView) objects[4]);
+        super(bindingComponent, root, 0, (ImageView) objects[5], (ConstraintLayout) objects[1], (FrameLayout) objects[3], (FrameLayout) objects[6], (ImageButton) objects[2], (TextView) objects[4]);
         this.rootView = (ConstraintLayout) objects[0];
         this.rootView.setTag(null);
         setRootTag(root);

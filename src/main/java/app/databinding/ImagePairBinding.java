@@ -20,14 +20,14 @@ public class ImagePairBinding extends RoundedImageBinding {
     private final RelativeLayout rootView;
     private long dirtyFlags = -1;
 
-    public ImagePairBinding(DataBindingComponent datBindingComponent, View root) {
+    public ImagePairBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest mapped index (3).
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ImagePairBinding(DataBindingComponent datBindingComponent, View root, Object[] objects) {
+    private ImagePairBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Passes index 3, 1, 2 to match the superclass order, so the container comes first.
-        super(datBindingComponent, root, 0, (LinearLayout) objects[3], (RoundedImageView) objects[1], (RoundedImageView) objects[2]);
+        super(bindingComponent, root, 0, (LinearLayout) objects[3], (RoundedImageView) objects[1], (RoundedImageView) objects[2]);
         this.rootView = (RelativeLayout) objects[0];
         this.rootView.setTag(null);
         setRootTag(root);

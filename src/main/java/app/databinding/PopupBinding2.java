@@ -24,13 +24,13 @@ public class PopupBinding2 extends PopupBinding {
     private final CoordinatorLayout rootView;
     private long dirtyFlags = -1;
 
-    public PopupBinding2(DataBindingComponent datBindingComponent, View root) {
+    public PopupBinding2(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest index (3) in sViewsWithIds.
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PopupBinding2(DataBindingComponent datBindingComponent, View root, Object[] objects) {
-        super(datBindingComponent, root, 0, (RatioRelativeLayout) objects[1], (ShapeableImageView) objects[2], (ImageView) objects[3]);
+    private PopupBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, 0, (RatioRelativeLayout) objects[1], (ShapeableImageView) objects[2], (ImageView) objects[3]);
         this.rootView = (CoordinatorLayout) objects[0];
         this.rootView.setTag(null);
         setRootTag(root);

@@ -23,15 +23,15 @@ public class RecyclerBinding extends AbstractRecyclerBinding {
     private final ItemDetailBinding barBinding;
     private long dirtyFlags = -1;
 
-    public RecyclerBinding(DataBindingComponent datBindingComponent, View root) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest mapped index (5).
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerBinding(DataBindingComponent datBindingComponent, View root, Object[] objects) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Indexes 5, 4, 3 map to header, list, footer in superclass order, the reverse of the IDs
         // below.
-        super(datBindingComponent, root, 0, (FrameLayout) objects[5], (AutoLoadRecyclerView) objects[4], (FrameLayout) objects[3]);
+        super(bindingComponent, root, 0, (FrameLayout) objects[5], (AutoLoadRecyclerView) objects[4], (FrameLayout) objects[3]);
         this.frame = (FrameLayout) objects[0];
         this.frame.setTag(null);
         this.container = (LinearLayout) objects[1];

@@ -27,16 +27,16 @@ public class TitledContentBinding extends ListFormBinding {
     private final FrameLayout frame;
     private long dirtyFlags = -1;
 
-    public TitledContentBinding(DataBindingComponent datBindingComponent, View root) {
+    public TitledContentBinding(DataBindingComponent bindingComponent, View root) {
         // The count 21 must be one more than the highest index used below (20); a smaller count
         // would leave objects too short for the casts.
-        this(datBindingComponent, root, ViewDataBinding.mapBindings(datBindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private TitledContentBinding(DataBindingComponent datBindingComponent, View root, Object[] objects) {
+    private TitledContentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Argument order must match the ListFormBinding constructor; index 2 is the included
         // layout's binding, not a View.
-        super(datBindingComponent, root, 1, (TextView) objects[20], (CheckBox) objects[18], (CheckBox) objects[11], (EditText) objects[15], (EditText) objects[9], (ImageView) objects[5], (LinearLayout) objects[17], (LinearLayout) objects[4], (RecyclerView) objects[14], (TextView) objects[6], (TextView) objects[7], (TextView) objects[19], (TextView) objects[16], (TextView) objects[10], (TextView) objects[13], (TextView) objects[12], (TextView) objects[8], (TextView) objects[3], (CardBinding4) objects[2]);
+        super(bindingComponent, root, 1, (TextView) objects[20], (CheckBox) objects[18], (CheckBox) objects[11], (EditText) objects[15], (EditText) objects[9], (ImageView) objects[5], (LinearLayout) objects[17], (LinearLayout) objects[4], (RecyclerView) objects[14], (TextView) objects[6], (TextView) objects[7], (TextView) objects[19], (TextView) objects[16], (TextView) objects[10], (TextView) objects[13], (TextView) objects[12], (TextView) objects[8], (TextView) objects[3], (CardBinding4) objects[2]);
         this.rootView = (CoordinatorLayout) objects[0];
         this.rootView.setTag(null);
         this.frame = (FrameLayout) objects[1];
