@@ -104,7 +104,7 @@ public class DetailScreenBinding2 extends AbstractWebDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

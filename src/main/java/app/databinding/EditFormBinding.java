@@ -72,7 +72,7 @@ public class EditFormBinding extends AbstractEditFormBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -82,10 +82,10 @@ public class LoadingBinding extends BaseLoadingBinding{
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
-        switch(fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
             case 0:
-                return this.markChildDirty((CardBinding4) object, bindingVarIdx);
+                return this.markChildDirty((CardBinding4) object, fieldId);
         }
         return false;
     }

@@ -91,7 +91,7 @@ public class MainScreenBinding2 extends BaseMainBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -54,7 +54,7 @@ public class RatioImageBinding extends AbstractRatioImageBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public class SingleTextBinding extends AbstractTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int bindingVarIdx) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
