@@ -68,8 +68,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
             // Bit 0x1 marks the category as changed. OR preserves a pending full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
-        // 5 is the property id reported to listeners for the category.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

@@ -95,8 +95,7 @@ public class DialogMsgBinding2 extends DialogMsgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 2 is what observers of this binding receive for the dialog message.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialogMsg);
         super.requestRebind();
     }
 

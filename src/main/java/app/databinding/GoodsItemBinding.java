@@ -75,8 +75,7 @@ public class GoodsItemBinding extends GoodsItemBinding4 {
             // already set.
             mDirtyFlags |= 0x1L;
         }
-        // 3 is the property id reported to listeners for this change.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.goods);
         super.requestRebind();
     }
 

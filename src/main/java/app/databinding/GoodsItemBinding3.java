@@ -102,8 +102,7 @@ private GoodsItemBinding3(DataBindingComponent bindingComponent, View root, Obje
       mDirtyFlags |= 1L;
     }
 
-    // Listeners are told that property 3 changed before the rebind is scheduled.
-    this.notifyPropertyChanged(3);
+    this.notifyPropertyChanged(BR.goods);
     super.requestRebind();
   }
 

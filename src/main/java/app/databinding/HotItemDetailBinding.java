@@ -68,9 +68,7 @@ public class HotItemDetailBinding extends HotItemBinding {
             // Bit 0x1 marks hot as changed, apart from the full invalidation bit 0x2.
             dirtyFlags |= 0x1L;
         }
-        // 4 is the generated BR id for the hot variable, so observers of that property are
-        // notified.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.hot);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.games.yikegames.BR;
 import com.games.yikegames.R;
 
 /**
@@ -66,7 +67,7 @@ public class LoadingBinding extends BaseLoadingBinding{
      * Field id 0 marks this binding dirty; any other id is ignored.
      */
     private boolean markChildDirty(CardBinding4 binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
                 return true;

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.games.yikegames.BR;
 import com.games.yikegames.R;
 
 /**
@@ -98,7 +99,7 @@ public class TitledContentBinding extends ListFormBinding {
     private boolean onTitleChanged(CardBinding4 TitleInput_, int fieldId) {
         // Field id 0 denotes a change to the whole object, so it dirties bit 1; specific property
         // changes are not tracked.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

@@ -1,9 +1,8 @@
 package com.games.yikegames;
 
 /**
- * What the data-binding compiler generates: the ids of the layouts' variables. The numbers are
- * the ones the bindings already pass to notifyPropertyChanged (dialogMsg 2, goods 3, hot 4,
- * category 5).
+ * What the data-binding compiler generates: the ids of the layouts' variables, which the bindings
+ * pass to notifyPropertyChanged.
  */
 public class BR {
     public static final int _all = 0;
