@@ -51,8 +51,8 @@ public class AutoLoadListBinding extends AbstractRecyclerBinding {
         this.listLayout.setTag(null);
         // Slot 2 can be empty. In that case includedBinding stays null, so every use must check it
         // first.
-        Object localincludedBindingfind_item_binding_id = bindings[2];
-        this.includedBinding = (localincludedBindingfind_item_binding_id != null) ? ItemDetailBinding.bind((android.view.View) localincludedBindingfind_item_binding_id) : null;
+        Object includedView = bindings[2];
+        this.includedBinding = (includedView != null) ? ItemDetailBinding.bind((android.view.View) includedView) : null;
         setRootTag(root);
         invalidateAll();
     }

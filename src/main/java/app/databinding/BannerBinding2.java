@@ -37,9 +37,9 @@ public class BannerBinding2 extends BannerBinding {
         this.container.setTag(null);
         // The include is bound by ItemDetailBinding.bind, not registered as a contained binding,
         // so its pending work is not reported by hasPendingBindings.
-        Object laObj2 = objects[2];
+        Object barView = objects[2];
         // Null-safe: barBinding stays null when index 2 was not found in the layout.
-        this.barBinding = laObj2 != null ? ItemDetailBinding.bind((View) laObj2) : null;
+        this.barBinding = barView != null ? ItemDetailBinding.bind((View) barView) : null;
         setRootTag(root);
         invalidateAll();
     }

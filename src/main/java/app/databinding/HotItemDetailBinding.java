@@ -82,17 +82,17 @@ public class HotItemDetailBinding extends HotItemBinding {
             this.dirtyFlags = 0;
         }
         HotBean hotBean = this.hot;
-        java.lang.String androidXDatabindingViewDataBindingSafeUnboxhotGameTitle = null;
+        java.lang.String hotGameTitle = null;
 
         // Mask 0x3 covers both a hot change and a full invalidation. With a null bean the text is
         // set to null, which clears it.
         if ((dirtyFlags & 0x3L) != 0) {
             if (hotBean != null) {
-                androidXDatabindingViewDataBindingSafeUnboxhotGameTitle = hotBean.getGame_title();
+                hotGameTitle = hotBean.getGame_title();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, androidXDatabindingViewDataBindingSafeUnboxhotGameTitle);
+            TextViewBindingAdapter.setText(this.nameText, hotGameTitle);
         }
     }
 

@@ -36,9 +36,9 @@ public class RecyclerBinding extends AbstractRecyclerBinding {
         this.frame.setTag(null);
         this.container = (LinearLayout) objects[1];
         this.container.setTag(null);
-        Object laObj2 = objects[2];
+        Object barView = objects[2];
         // barBinding stays null when no view was found at index 2.
-        this.barBinding = laObj2 != null ? ItemDetailBinding.bind((View) laObj2) : null;
+        this.barBinding = barView != null ? ItemDetailBinding.bind((View) barView) : null;
         setRootTag(root);
         invalidateAll();
     }

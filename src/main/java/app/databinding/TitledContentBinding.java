@@ -96,7 +96,7 @@ public class TitledContentBinding extends ListFormBinding {
         return onTitleChanged((CardBinding4) object, fieldId);
     }
 
-    private boolean onTitleChanged(CardBinding4 TitleInput_, int fieldId) {
+    private boolean onTitleChanged(CardBinding4 binding, int fieldId) {
         // Field id 0 denotes a change to the whole object, so it dirties bit 1; specific property
         // changes are not tracked.
         if (fieldId == BR._all) {

@@ -78,12 +78,11 @@ public class TripleCardBinding extends ThreeImageBinding {
         this.mboundView1.setTag(null);
         // Slot 2 may be null when the view is absent from this layout variant; the child binding
         // is then left null.
-        Object childBinding;
-        childBinding = boundViews[2];
+        Object includedView = boundViews[2];
         // The child is bound straight from its view and not registered with setContainedBinding, so its changes
         // never reach onFieldChange.
-        this.mboundView2 = (childBinding != null)? ItemDetailBinding.bind((View)
-        childBinding):null;
+        this.mboundView2 = (includedView != null)? ItemDetailBinding.bind((View)
+        includedView):null;
 
         setRootTag(root);
         invalidateAll();
