@@ -41,13 +41,13 @@ public class CapsuleVeilBinding extends LoadingListBinding3 {
     private long mDirtyFlags = -1L;
 
 
-    public CapsuleVeilBinding(DataBindingComponent root, View view) {
-        this(root, view, mapBindings(root, view, 9, INCLUDES, VIEWS_WITH_IDS));
+    public CapsuleVeilBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
-    private CapsuleVeilBinding(DataBindingComponent root, View view, Object[] bindings) {
+    private CapsuleVeilBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the superclass parameter order; slot numbers are deliberately out of
         // sequence.
-        super(root, view, 0
+        super(bindingComponent, view, 0
                 , (Capsule) bindings[8]
                 , (LinearLayout) bindings[6]
                 , (FrameLayout) bindings[4]

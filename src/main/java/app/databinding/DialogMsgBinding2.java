@@ -35,13 +35,13 @@ public class DialogMsgBinding2 extends DialogMsgBinding {
     private long mDirtyFlags = -1L;
 
 
-    public DialogMsgBinding2(DataBindingComponent root, View view) {
-        this(root, view, mapBindings(root, view, 5, INCLUDES, VIEWS_WITH_IDS));
+    public DialogMsgBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    private DialogMsgBinding2(DataBindingComponent root, View view, Object[] bindings) {
+    private DialogMsgBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 0: nothing observable is watched, so updates arrive only through
         // setDialogMsg.
-        super(root, view, 0
+        super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[4]
                 , (TextView) bindings[1]
                 , (TextView) bindings[3]

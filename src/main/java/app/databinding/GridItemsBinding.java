@@ -62,15 +62,15 @@ public class GridItemsBinding extends RatioGridBinding {
     private long mDirtyFlags = -1L;
 
 
-    public GridItemsBinding(DataBindingComponent root, View view) {
+    public GridItemsBinding(DataBindingComponent bindingComponent, View view) {
         // Slots 0 to 2 are the root, the content and the detail view, and 3 to 26 the cells, so
         // the size is 27.
-        this(root, view, mapBindings(root, view, 27, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 27, INCLUDES, VIEWS_WITH_IDS));
     }
-    private GridItemsBinding(DataBindingComponent root, View view, Object[] bindings) {
+    private GridItemsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts are ordered by superclass parameters: layouts, images and frames per cell,
         // then texts grouped by row.
-        super(root, view, 0
+        super(bindingComponent, view, 0
                 , (RatioFrameLayout) bindings[4]
                 , (RatioFrameLayout) bindings[10]
                 , (RatioFrameLayout) bindings[16]

@@ -39,13 +39,13 @@ public class RatioMenuBinding extends ToolbarBinding {
     private long mDirtyFlags = -1L;
 
 
-    public RatioMenuBinding(DataBindingComponent root, View view) {
-        this(root, view, mapBindings(root, view, 9, INCLUDES, VIEWS_WITH_IDS));
+    public RatioMenuBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
-    private RatioMenuBinding(DataBindingComponent root, View view, Object[] bindings) {
+    private RatioMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts must match the order of the superclass constructor parameters, not the slot
         // order.
-        super(root, view, 0
+        super(bindingComponent, view, 0
                 , (ImageButton) bindings[8]
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[2]

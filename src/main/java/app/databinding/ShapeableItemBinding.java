@@ -41,13 +41,13 @@ public class ShapeableItemBinding extends UserCardBinding {
     private long mDirtyFlags = -1L;
 
 
-    public ShapeableItemBinding(DataBindingComponent root, View view) {
-        this(root, view, mapBindings(root, view, 11, INCLUDES, VIEWS_WITH_IDS));
+    public ShapeableItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 11, INCLUDES, VIEWS_WITH_IDS));
     }
-    private ShapeableItemBinding(DataBindingComponent root, View view, Object[] bindings) {
+    private ShapeableItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the superclass parameter order, so slot 3 reaches a TextView parameter
         // and slot 10 the last one.
-        super(root, view, 0
+        super(bindingComponent, view, 0
                 , (ImageButton) bindings[9]
                 , (ImageView) bindings[2]
                 , (ShapeableImageView) bindings[1]

@@ -38,12 +38,12 @@ public class TitleContentBinding extends TitleBaseBinding {
     private long mDirtyFlags = -1L;
 
 
-    public TitleContentBinding(DataBindingComponent root, View view) {
-        this(root, view, mapBindings(root, view, 3, INCLUDES, VIEWS_WITH_IDS));
+    public TitleContentBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    private TitleContentBinding(DataBindingComponent root, View view, Object[] bindings) {
+    private TitleContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 1 reserves field id 0 for observing the included title binding.
-        super(root, view, 1
+        super(bindingComponent, view, 1
                 , (CardBinding4) bindings[2]
                 );
         this.mContentLayout = (LinearLayout) bindings[0];

@@ -37,12 +37,12 @@ public class TitleRefreshBinding extends LoadingRefreshBinding {
     private long mDirtyFlags = -1L;
 
 
-    public TitleRefreshBinding(DataBindingComponent root, View view) {
-        this(root, view, mapBindings(root, view, 5, INCLUDES, VIEWS_WITH_IDS));
+    public TitleRefreshBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, INCLUDES, VIEWS_WITH_IDS));
     }
-    private TitleRefreshBinding(DataBindingComponent root, View view, Object[] bindings) {
+    private TitleRefreshBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 1 reserves field id 0 for watching the included title binding.
-        super(root, view, 1
+        super(bindingComponent, view, 1
                 , (LoadingPage) bindings[4]
                 , (RecyclerView) bindings[3]
                 , (SmartRefreshLayout) bindings[2]
