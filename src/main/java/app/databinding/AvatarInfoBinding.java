@@ -16,9 +16,9 @@ public abstract class AvatarInfoBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView infoText;
 
-    protected AvatarInfoBinding(Object bindingComponent, View root, int componentLoops,
+    protected AvatarInfoBinding(Object bindingComponent, View root, int localFieldCount,
                                 ShapeableImageView avatar, TextView nameText, TextView infoText) {
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.nameText = nameText;
         this.infoText = infoText;

@@ -23,13 +23,13 @@ public abstract class AvatarListBinding extends ViewDataBinding {
     public final TextView countText;
     public final TextView actionText;
 
-    protected AvatarListBinding(Object bindingComponent, View view, int componentLoops,
+    protected AvatarListBinding(Object bindingComponent, View view, int localFieldCount,
                                 CircleImageView avatar, LinearLayout container, RecyclerView list,
                                 TextView titleText, TextView subtitleText, TextView countText,
                                 TextView actionText) {
         // The base class must be set up before the view fields, so the passed component loop count
         // reaches it first.
-        super(bindingComponent, view, componentLoops);
+        super(bindingComponent, view, localFieldCount);
         this.avatar = avatar;
         this.container = container;
         this.list = list;

@@ -47,7 +47,7 @@ public abstract class BaseMainBinding extends ViewDataBinding {
      * actTops to btnDownload and iv03 to cmHead, so subclasses must match the argument order, not
      * the names.
      */
-    protected BaseMainBinding(Object object, View view, int visualizationChartsLayout,
+    protected BaseMainBinding(Object object, View view, int localFieldCount,
                               ConstraintLayout actBtn, ConstraintLayout actNavs, ConstraintLayout actTops,
                               EditText etSearch, FrameLayout fm01, FrameLayout fm02, FrameLayout fm03,
                               FrameLayout fm04, FrameLayout fm05, ImageView iv01, ImageView iv02,
@@ -56,7 +56,7 @@ public abstract class BaseMainBinding extends ViewDataBinding {
                               RelativeLayout rlBar, ImageButton tvAgent, TextView titleContent,
                               TextView titleContentBelow, View view01, FrameLayout tvAvatar) {
         // The third argument is the local field count handed to ViewDataBinding.
-        super(object, view, visualizationChartsLayout);
+        super(object, view, localFieldCount);
         this.btnBack = tvAgent;
         this.cmHead = iv03;
         this.consHead = actBtn;

@@ -30,13 +30,13 @@ public abstract class CardBinding2 extends ViewDataBinding {
     public final TextView priceText;
     public final TextView timeText;
 
-    protected CardBinding2(Object bindingComponent, View root, int componentLoops,ConstraintLayout root1,
+    protected CardBinding2(Object bindingComponent, View root, int localFieldCount,ConstraintLayout root1,
                            ImageView badge,ShapeableImageView cover,ShapeableImageView avatar,
                            ImageView icon,RatioFrameLayout ratioFrame,RelativeLayout container,
                            TextView titleText,TextView subtitleText,TextView priceText,TextView timeText) {
         // The View root reaches the base class, while the field root takes the mapped constraint
         // layout.
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.root=root1;
         this.badge=badge;
         this.cover=cover;

@@ -14,9 +14,9 @@ public abstract class InfoBinding extends ViewDataBinding {
     public final TextView valueText;
     public final View divider;
 
-    protected InfoBinding(Object bindingComponent, View root, int componentLoops,
+    protected InfoBinding(Object bindingComponent, View root, int localFieldCount,
                           TextView titleText, TextView valueText, View divider) {
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.valueText = valueText;
         this.divider = divider;

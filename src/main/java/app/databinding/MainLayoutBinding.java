@@ -40,7 +40,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * Arguments are positional, so swapping two arguments of the same type assigns the wrong view
      * without any error.
      */
-    protected MainLayoutBinding(Object bindingComponent, View root, int componentLoops,
+    protected MainLayoutBinding(Object bindingComponent, View root, int localFieldCount,
                                 Capsule capsule, LinearLayout footer, ConstraintLayout header,
                                 ConstraintLayout body, FrameLayout leftFrame, FrameLayout topFrame,
                                 FrameLayout centerFrame, FrameLayout rightFrame, FrameLayout bottomFrame,
@@ -48,7 +48,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
                                 RelativeLayout toolbar, TextView titleText, TextView subtitleText) {
         // The base class is set up first with the component loop count; the fields are assigned
         // afterwards.
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.capsule = capsule;
         this.footer = footer;
         this.clMiniSpace = header;

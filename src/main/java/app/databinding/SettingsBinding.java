@@ -40,14 +40,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * All arguments are positional; swapping two views of the same type would go unnoticed at
      * compile time.
      */
-    protected SettingsBinding(Object bindingComponent, View root, int componentLoops,
+    protected SettingsBinding(Object bindingComponent, View root, int localFieldCount,
                               ConstraintLayout root1, EditText nameInput, EditText phoneInput, ImageView iconLeft,
                               ImageView iconRight, RadioButton option1, RadioButton option2, RadioButton option3,
                               RadioButton option4, RadioButton option5, RadioButton option6, RadioGroup optionGroup,
                               RecyclerView list, TextView label1, TextView label2, TextView label3,
                               TextView label4, TextView label5) {
         // The View root goes to the base class, and root1 fills the root field.
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.root = root1;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;

@@ -14,9 +14,9 @@ public abstract class StatsBinding extends ViewDataBinding {
     public final TextView valueText;
     public final TextView hintText;
 
-    protected StatsBinding(Object bindingComponent, View root, int componentLoops,
+    protected StatsBinding(Object bindingComponent, View root, int localFieldCount,
                            TextView titleText, TextView valueText, TextView hintText) {
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.valueText = valueText;
         this.hintText = hintText;

@@ -12,9 +12,9 @@ public abstract class TitleBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    protected TitleBinding(Object bindingComponent, View root, int componentLoops,
+    protected TitleBinding(Object bindingComponent, View root, int localFieldCount,
                            TextView titleText) {
-        super(bindingComponent, root, componentLoops);
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
     }
 }
