@@ -32,9 +32,9 @@ private DetailBinding(DataBindingComponent bindingComponent, View root, Object[]
     super(bindingComponent, root, 1, (LinearLayout)bindings[3], (LinearLayout)bindings[5], (LinearLayout)bindings[4], (CardBinding4)bindings[2]);
     this.mDirtyFlags = -1L;
     this.rootLayout = (LinearLayout)bindings[0];
-    this.rootLayout.setTag((Object)null);
+    this.rootLayout.setTag(null);
     this.frameContainer = (FrameLayout)bindings[1];
-    this.frameContainer.setTag((Object)null);
+    this.frameContainer.setTag(null);
     // Registers the included binding so this binding owns its lifecycle.
     this.setContainedBinding(this.includedBinding);
     this.setRootTag(root);

@@ -27,7 +27,7 @@ public class FrameItemBinding extends ImageTextBinding {
       super(bindingComponent, root, 0, (FrameLayout)bindings[0], (ImageView)bindings[2], (RelativeLayout)bindings[1], (TextView)bindings[3]);
       // All bits pending until the first pass; invalidateAll below narrows this to bit 1.
       this.mDirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -35,8 +35,8 @@ private GoodsItemBinding3(DataBindingComponent bindingComponent, View root, Obje
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (ImageButton)bindings[3], (ShapeableImageView)bindings[2], (TextView)bindings[5], (TextView)bindings[1], (TextView)bindings[4]);
     // All bits set means every binding is pending until the first pass runs.
     this.mDirtyFlags = -1L;
-    this.rootLayout.setTag((Object)null);
-    this.priceText.setTag((Object)null);
+    this.rootLayout.setTag(null);
+    this.priceText.setTag(null);
     this.setRootTag(root);
     this.invalidateAll();
   }

@@ -33,7 +33,7 @@ public class ListPageBinding extends AvatarListBinding {
       super(bindingComponent, root, 0, (CircleImageView)bindings[1], (LinearLayout)bindings[3], (RecyclerView)bindings[7], (TextView)bindings[5], (TextView)bindings[2], (TextView)bindings[6], (TextView)bindings[4]);
       this.mDirtyFlags = -1L;
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

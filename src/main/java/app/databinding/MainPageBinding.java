@@ -42,10 +42,10 @@ public class MainPageBinding extends MainLayoutBinding {
       // the extra frame from slot 1.
       super(bindingComponent, root, 0, (Capsule)bindings[17], (LinearLayout)bindings[15], (ConstraintLayout)bindings[2], (ConstraintLayout)bindings[6], (FrameLayout)bindings[16], (FrameLayout)bindings[11], (FrameLayout)bindings[14], (FrameLayout)bindings[13], (FrameLayout)bindings[12], (FrameLayout)bindings[1], (ImageButton)bindings[8], (ImageView)bindings[5], (RelativeLayout)bindings[7], (TextView)bindings[9], (TextView)bindings[10]);
       this.mDirtyFlags = -1L;
-      this.clMiniSpace.setTag((Object)null);
-      this.extraFrame.setTag((Object)null);
+      this.clMiniSpace.setTag(null);
+      this.extraFrame.setTag(null);
       this.rootLayout = (CoordinatorLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       // A placeholder view may be absent from the layout; its binding is then left null.
       Object toolbarView = bindings[3];
       this.toolbarBinding = toolbarView != null ? PlaceHolderViewBinding.bind((View)toolbarView) : null;

@@ -28,7 +28,7 @@ public class TextPairBinding extends TextPairBaseBinding {
       super(bindingComponent, root, 0, (TextView)bindings[3], (TextView)bindings[1], (View)bindings[2]);
       this.mDirtyFlags = -1L;
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -28,7 +28,7 @@ public class TitleItemBinding extends TitleBinding {
       // All bits stay pending until invalidateAll below resets them to bit 1 and requests a pass.
       this.mDirtyFlags = -1L;
       this.rootLayout = (ConstraintLayout)bindings[0];
-      this.rootLayout.setTag((Object)null);
+      this.rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
