@@ -17,14 +17,14 @@ public abstract class BaseLoadingBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     protected BaseLoadingBinding(Object bindingComponent, View root, int localFieldCount,
-                                 FrameLayout fl01, FrameLayout fl02, ProgressBar iv01, FrameLayout fl03, CardBinding4 includedHead) {
+                                 FrameLayout bottomFrame, FrameLayout flWebBannerTop, ProgressBar progressBar, FrameLayout flWebBannerBottom, CardBinding4 titleInclude) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomFrame = fl01;
-        this.flWebBannerTop = fl02;
+        this.bottomFrame = bottomFrame;
+        this.flWebBannerTop = flWebBannerTop;
         // flWebBannerBottom comes from the fourth view argument, after the progress bar.
-        this.flWebBannerBottom = fl03;
-        this.progressBar = iv01;
-        this.titleInclude = includedHead;
+        this.flWebBannerBottom = flWebBannerBottom;
+        this.progressBar = progressBar;
+        this.titleInclude = titleInclude;
     }
 
     public final CardBinding4 titleInclude;

@@ -18,17 +18,16 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
     public final View line;
 
     /**
-     * The tv01 to tv05 arguments fill firstText, secondText, actionText, subtitleText and titleText
-     * in order, and view01 fills line.
+     * Each argument fills the field of its name.
      */
-    protected BaseTitleBinding(Object bindingComponent, View root, int localFieldCount, TextView tv01, TextView tv02,
-                               TextView tv03, TextView tv04, TextView tv05, View view01) {
+    protected BaseTitleBinding(Object bindingComponent, View root, int localFieldCount, TextView firstText, TextView secondText,
+                               TextView actionText, TextView subtitleText, TextView titleText, View line) {
         super(bindingComponent, root, localFieldCount);
-        this.firstText = tv01;
-        this.secondText = tv02;
-        this.actionText = tv03;
-        this.subtitleText = tv04;
-        this.titleText = tv05;
-        this.line = view01;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.actionText = actionText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.line = line;
     }
 }
