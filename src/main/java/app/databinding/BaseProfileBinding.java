@@ -27,18 +27,17 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     /**
      * The six text views map in order to username, score, level, notes, time and loading.
      */
-    protected BaseProfileBinding(Object bindingComponent, View root, int localFieldCount,ConstraintLayout cl01, ImageView iv01, ShapeableImageView sv,
-                                 TextView tv01, TextView tv02, TextView tv03, TextView tv04, TextView tv05, TextView tv06) {
+    protected BaseProfileBinding(Object bindingComponent, View root, int localFieldCount,ConstraintLayout llProfile, ImageView imgLogo, ShapeableImageView imgHead,
+                                 TextView tvUsername, TextView tvScore, TextView tvLevel, TextView tvNotes, TextView tvTime, TextView tvLoading) {
         super(bindingComponent, root, localFieldCount);
-        // The ConstraintLayout argument is stored as llProfile.
-        this.llProfile = cl01;
-        this.imgLogo = iv01;
-        this.imgHead = sv;
-        this.tvUsername = tv01;
-        this.tvScore = tv02;
-        this.tvLevel = tv03;
-        this.tvNotes = tv04;
-        this.tvTime = tv05;
-        this.tvLoading = tv06;
+        this.llProfile = llProfile;
+        this.imgLogo = imgLogo;
+        this.imgHead = imgHead;
+        this.tvUsername = tvUsername;
+        this.tvScore = tvScore;
+        this.tvLevel = tvLevel;
+        this.tvNotes = tvNotes;
+        this.tvTime = tvTime;
+        this.tvLoading = tvLoading;
     }
 }
