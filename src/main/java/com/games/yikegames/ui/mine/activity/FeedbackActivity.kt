@@ -27,7 +27,7 @@ import com.games.yikegames.base.APP
 import com.games.yikegames.base.BaseActivity
 import com.games.yikegames.logic.model.FeedBackImgBean
 import com.games.yikegames.ui.activity.MediaViewerActivity
-import com.games.yikegames.ui.mine.adapter.FeedBackImgAdapter2
+import com.games.yikegames.ui.mine.adapter.GeneralFeedBackImgAdapter
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.safedk.android.utils.Logger
 import compress.ImageCompressor
@@ -125,8 +125,8 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
         return matcher.matches()
     }
 
-    private val imageAdapter: FeedBackImgAdapter2 by lazy {
-        FeedBackImgAdapter2(imageList).apply {
+    private val imageAdapter: GeneralFeedBackImgAdapter by lazy {
+        GeneralFeedBackImgAdapter(imageList).apply {
             animationEnable = false
             addChildClickViewIds(R.id.delete)
             setOnItemChildClickListener { _, view, position ->

@@ -13,7 +13,7 @@ import com.games.yikegames.logic.model.FeedBackImgBean
  * The general feedback's image grid: each uploaded image with its delete button, and the add tile
  * (isAdd) that opens the picker.
  */
-class FeedBackImgAdapter2(data: MutableList<FeedBackImgBean>) :
+class GeneralFeedBackImgAdapter(data: MutableList<FeedBackImgBean>) :
     BaseQuickAdapter<FeedBackImgBean, BaseViewHolder>(R.layout.feedback_img_item2, data) {
 
     override fun convert(holder: BaseViewHolder, item: FeedBackImgBean) {
