@@ -42,7 +42,7 @@ import com.games.yikegames.logic.network.model.EmptyResponse
 import com.games.yikegames.logic.network.model.FailureResponse
 import com.games.yikegames.logic.network.model.StartResponse
 import com.games.yikegames.logic.network.model.SuccessResponse
-import com.games.yikegames.ui.login.adapter.HistoryLoginPre
+import com.games.yikegames.ui.login.adapter.HistoryGameAdapter
 import com.games.yikegames.ui.mine.activity.SettingActivity
 import com.games.yikegames.widget.SafeLinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -90,11 +90,11 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      * 支持点击游戏卡片和更多按钮（显示删除菜单）
      */
     private val historyAdapter by lazy {
-        val historyLoginPre = HistoryLoginPre(goodsList)
-        historyLoginPre.animationEnable = false
-        historyLoginPre.addChildClickViewIds(R.id.fl_more)
-        historyLoginPre.addChildClickViewIds(R.id.shenyuan_game_container)
-        historyLoginPre.setOnItemChildClickListener { _, view, position ->
+        val adapter = HistoryGameAdapter(goodsList)
+        adapter.animationEnable = false
+        adapter.addChildClickViewIds(R.id.fl_more)
+        adapter.addChildClickViewIds(R.id.shenyuan_game_container)
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.fl_more -> {
                     // 点击更多按钮，显示删除菜单
@@ -106,10 +106,10 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 }
             }
         }
-        historyLoginPre.setOnItemClickListener { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             openGame(position, false)
         }
-        historyLoginPre
+        adapter
     }
 
     // 分页大小，每次请求20条数据

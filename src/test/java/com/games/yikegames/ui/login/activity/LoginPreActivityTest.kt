@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.games.yikegames.R
 import com.games.yikegames.logic.model.ConfigBean
 import com.games.yikegames.logic.model.GoodsBean
-import com.games.yikegames.ui.login.adapter.HistoryLoginPre
+import com.games.yikegames.ui.login.adapter.HistoryGameAdapter
 import com.games.yikegames.ui.mine.activity.CateListActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -82,7 +82,7 @@ class LoginPreActivityTest {
 
     private fun shownGames(page: LoginPreActivity): List<String> {
         val list = page.findViewById<RecyclerView>(R.id.main_recycler_view)!!
-        return (list.adapter as HistoryLoginPre).data.map { it.name.orEmpty() }
+        return (list.adapter as HistoryGameAdapter).data.map { it.name.orEmpty() }
     }
 
     private fun layOut(view: View) {

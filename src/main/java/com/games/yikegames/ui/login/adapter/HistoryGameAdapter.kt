@@ -18,7 +18,7 @@ import ads.ImageLoader
  * Shows one game card with title, up to three mark tags and a logo, and records an exposure for
  * each bound card.
  */
-class HistoryLoginPre(data: MutableList<GoodsBean>) :
+class HistoryGameAdapter(data: MutableList<GoodsBean>) :
     BaseQuickAdapter<GoodsBean, BaseDataBindingHolder<UserCardBinding>>(R.layout.user_card, data) {
 
 
@@ -69,7 +69,7 @@ class HistoryLoginPre(data: MutableList<GoodsBean>) :
     }
         
     @SuppressLint("SetTextI18n")
-    private fun bindMarkView(item: GoodsBean, adapter: HistoryLoginPre, view: TextView, s: String?) {
+    private fun bindMarkView(item: GoodsBean, adapter: HistoryGameAdapter, view: TextView, s: String?) {
         try {
             view.visibility = View.VISIBLE
             view.text = s
@@ -81,7 +81,7 @@ class HistoryLoginPre(data: MutableList<GoodsBean>) :
         }
     }
 
-    private fun onMarkClick(s: String?, item: GoodsBean, adapter: HistoryLoginPre, it: View) {
+    private fun onMarkClick(s: String?, item: GoodsBean, adapter: HistoryGameAdapter, it: View) {
         // An empty or null mark is shown but its click does nothing, with no event and no
         // navigation.
         if (!TextUtils.isEmpty(s)) {
