@@ -36,10 +36,10 @@ class LoginBindActivity : BaseActivity<FrameBindingBase>(R.layout.activity_login
     override fun initData() {
     }
 
-    private class WeakActivityHandler(webView: LoginBindActivity) : Handler() {
+    private class WeakActivityHandler(activity: LoginBindActivity) : Handler() {
         companion object {}
 
-        private val activityRef: WeakReference<LoginBindActivity> = WeakReference(webView)
+        private val activityRef: WeakReference<LoginBindActivity> = WeakReference(activity)
         override fun dispatchMessage(msg: Message) {
             super.dispatchMessage(msg)
             // The reference is null once the activity has been collected, so any use must check

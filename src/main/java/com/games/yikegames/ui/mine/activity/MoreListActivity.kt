@@ -60,8 +60,8 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
     /**
      * Holds the activity weakly so delayed posts do not keep a finished activity alive.
      */
-    private class WeakHandler(webView: MoreListActivity) : Handler() {
-        private val activityRef = WeakReference(webView)
+    private class WeakHandler(activity: MoreListActivity) : Handler() {
+        private val activityRef = WeakReference(activity)
         override fun dispatchMessage(msg: Message) {
             super.dispatchMessage(msg)
             val activity = activityRef.get() ?: return
