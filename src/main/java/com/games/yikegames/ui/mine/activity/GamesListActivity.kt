@@ -271,7 +271,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
                 // Retry swaps in the loading page and a plain empty view before re-requesting, so the
                 // error view cannot flash again while the request runs.
                 empty.findViewById<View>(R.id.reloadBtn)!!.setOnClickListener {
-                    showErrorView()
+                    showLoadingState()
                     moreAdapter.setEmptyView(R.layout.anal_empty_layout)
                     homeAdapter.setEmptyView(R.layout.anal_empty_layout)
                     requestGoods()
@@ -287,7 +287,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
         }
     }
 
-    private fun showErrorView() {
+    private fun showLoadingState() {
         binding.loadingPage.visibility = View.VISIBLE
         binding.refreshLayout.visibility = View.GONE
     }
