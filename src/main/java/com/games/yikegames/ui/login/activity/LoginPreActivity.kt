@@ -161,23 +161,23 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
           // adseq values are kept. A null mid or group_name leaves the matching field null. For
           // example, mid [3, 7] becomes "3,7".
           list.forEachIndexed{index,data ->
-              val shence = data.name_en
+              val gameName = data.name_en
               val cid =  data.cid
               val mid = data.mid?.joinToString(",")
-              val RecommTypeId =  data.group_name?.joinToString(",")
+              val groupNames =  data.group_name?.joinToString(",")
               val actionPosition = "historyPage" + "page"
               data.shenceParams = ShenceDetailBean(
                   cid,
                   "",
 
                   group_id = mid,
-                  group_name = RecommTypeId,
+                  group_name = groupNames,
                   source = "",
                   current_page = actionPosition,
 
                   multlang = (data.shenceParams?.multlang ?: ""),
                   adseq = (data.shenceParams?.adseq ?: ""),
-                  game_name = shence
+                  game_name = gameName
 
               )
           }

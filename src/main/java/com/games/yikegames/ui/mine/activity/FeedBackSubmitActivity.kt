@@ -368,8 +368,8 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
         // first.
         val sizeInfo = FileUtils.getSize(path)
         if (sizeInfo.contains("MB")) {
-            val sizee = sizeInfo.replace("MB", "").replace(",", ".").toDouble()
-            if (sizee > 0.6) {
+            val megabytes = sizeInfo.replace("MB", "").replace(",", ".").toDouble()
+            if (megabytes > 0.6) {
                 val file = ImageCompressor.Builder(APP.context).setMaxWidth(800f).setMaxHeight(400f)
                     .setCompressFormat(Bitmap.CompressFormat.JPEG).build()
                     .compressToFile(File(path))

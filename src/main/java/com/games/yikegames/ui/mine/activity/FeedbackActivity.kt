@@ -404,8 +404,8 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
         // parsed: the comma becomes a dot, giving 1.25, and since that is over 0.6 the file is
         // compressed first. Sizes reported in KB or B are uploaded as they are.
         if (size!!.contains("MB")) {
-            val d = size.replace("MB", "").replace(",", ".").toDouble()
-            if (d > 0.6) {
+            val megabytes = size.replace("MB", "").replace(",", ".").toDouble()
+            if (megabytes > 0.6) {
                 val newFile = ImageCompressor.Builder(APP.context)
                     .setMaxWidth(800f)
                     .setMaxHeight(400f)

@@ -125,11 +125,11 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
     /**
      * 跳转到游戏详情页面
      */
-    private fun openGoodsDetail(it: Int, passDetail: Boolean) {
+    private fun openGoodsDetail(position: Int, passDetail: Boolean) {
         try {
             // position indexes goods directly; the try block catches an out-of-range position if
             // the list changed underneath the click.
-            val item: GoodsBean = goods[it]
+            val item: GoodsBean = goods[position]
             item.apply {
                 // Rebuild the tracking params with the "list" module before navigating; this
                 // replaces the params set in bindList.

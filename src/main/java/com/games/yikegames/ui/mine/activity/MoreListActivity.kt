@@ -158,7 +158,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
     private fun reportGoodsClick(position: Int, needShowGameDetail: Boolean ,reportImmediately:Boolean) {
         try {
             val bean = goodsList[position]
-            val gid = bean.name_en
+            val gameName = bean.name_en
             val id= bean.cid
             val mids = bean.mid?.joinToString(",")
             val group_names = bean.group_name?.joinToString(",")
@@ -172,7 +172,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
                 group_name = group_names,
                 multlang = multlang,
                 adseq = adseq,
-                game_name = gid,
+                game_name = gameName,
                 source = "list",
                 group_id = rule_name
             )
