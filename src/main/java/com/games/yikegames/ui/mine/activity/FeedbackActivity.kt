@@ -445,7 +445,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
             }
             // The counter counts only entries with a remoteUrl, so a filled slot without a remote
             // URL is not included.
-            binding.labelThree.text = "${imgList.size}/${4}"
+            binding.labelThree.text = "${imgList.size}/${maxImages}"
             updateSubmitButton()
         } catch (es: Exception) {
             es.printStackTrace()
