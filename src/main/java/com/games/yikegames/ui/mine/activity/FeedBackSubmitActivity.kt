@@ -132,7 +132,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                 if (position == imageList.size - 1 && imageList[position].isAdd) {
                     onAddImageClick()
                 } else {
-                    MediaViewerActivity.Companion.start(this@FeedBackSubmitActivity,
+                    MediaViewerActivity.start(this@FeedBackSubmitActivity,
                         ArrayList(imageList.filter {
                             !TextUtils.isEmpty(it.remoteUrl)
                         }.map {
@@ -275,7 +275,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             }
         }
         binding.tvDesc.setOnClickListener {
-            FeedBackCombineHintActivity.Companion.start(this)
+            FeedBackCombineHintActivity.start(this)
         }
         // The list always starts with one add tile, so the picker can be reached before any image
         // exists.
@@ -688,7 +688,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                         ActivityUtils.finishActivity(FeedBackCombineHintActivity::class.java)
                         ActivityUtils.finishActivity(FeedBackTypeListActivity::class.java)
                         ThreadUtils.runOnUiThreadDelayed({
-                            FeedBackSubmitSuccessActivity.Companion.start(activity)
+                            FeedBackSubmitSuccessActivity.start(activity)
                             activity.finish()
                         }, 100)
                     } catch (e: Exception) {
