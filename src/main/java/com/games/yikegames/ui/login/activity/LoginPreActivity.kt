@@ -630,7 +630,6 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      */
     private fun showPopupMenu(position: Int, view: View) {
         try {
-            val layoutInflater = layoutInflater
             val inflate = layoutInflater.inflate(R.layout.item_history_more, null)
             val popupWindow = PopupWindow(
                 inflate,

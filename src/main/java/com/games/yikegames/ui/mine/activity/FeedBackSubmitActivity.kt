@@ -705,7 +705,6 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                         // When no code is supplied, 1 is passed as the default.
                         AuthGuard.handleUnauthorized(value.code ?: 1)
                     }
-                    value.exception
                     // The toast is posted with a delay so it shows after the loading dialog is
                     // dismissed.
                     ThreadUtils.runOnUiThreadDelayed({

@@ -268,7 +268,6 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val len = s?.length ?: 0
                 updateSubmitButton()
             }
 

@@ -32,7 +32,6 @@ class FeedbackResponseCollector(
                     if (showLoading) APP.eventViewModel.showLoading(loadingText)
                 }
                 is SuccessResponse -> {
-                    val data = value.data
                     val params = hashMapOf<String, Any>()
                     EventTracker.trackEvent("feedback_success", params)
                     // The activity is finished by class and then finished again after 100 ms, once
@@ -65,7 +64,6 @@ class FeedbackResponseCollector(
                             value.code ?: 1
                         )
                     }
-                    value.exception
                     ToastUtils.showLong("Feedback failure")
                 }
                 is CompletionResponse -> {

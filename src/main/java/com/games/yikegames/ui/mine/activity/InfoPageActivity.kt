@@ -356,8 +356,7 @@ class InfoPageActivity : BaseActivity<ActivityInfoPageBinding>(R.layout.activity
         }
 
 
-        val signalUser = LocalDataStore.getConfig().uid ?: ""
-        val signalId = signalUser
+        val signalId = LocalDataStore.getConfig().uid ?: ""
         // An empty uid is still passed on as the external user id.
         PushHelper.setExternalUserId(signalId)
         binding.pushIdLayout.visibility = View.VISIBLE

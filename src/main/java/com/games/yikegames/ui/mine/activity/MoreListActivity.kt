@@ -301,7 +301,6 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
                                 // A missing error code is passed on as 1.
                                 AuthGuard.handleUnauthorized(response.code ?: 1)
                             }
-                            response.exception
                             finishRefreshing()
                             showEmptyState()
                             // A failed first page still reports the page show, with empty game id
