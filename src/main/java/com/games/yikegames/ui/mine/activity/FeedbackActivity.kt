@@ -175,7 +175,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
             viewModel.feedbackFlow().collect(
                 FeedbackResponseCollector(
                     true, "loading...",
-                    true, false, this@FeedbackActivity, this@FeedbackActivity
+                    false, this@FeedbackActivity
                 )
             )
         }

@@ -18,10 +18,8 @@ import app.error.AuthGuard
 class FeedbackResponseCollector(
     private val showLoading: Boolean,
     private val loadingText: String,
-    private val flag: Boolean,
     private val handleAuthFailure: Boolean,
-    private val activity: FeedbackActivity,
-    fragment: FeedbackActivity
+    private val activity: FeedbackActivity
 ) : ResponseCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The cast requires every emitted value to be a BaseResponse. Any other value throws
