@@ -39,7 +39,7 @@ class HistoryGameAdapter(data: MutableList<GoodsBean>) :
                 tag2.visibility = View.GONE
                 tag3.visibility = View.GONE
                 // Marks past the third are ignored. A null mark list leaves every tag hidden.
-                item?.mark?.forEachIndexed { index, s ->
+                item.mark?.forEachIndexed { index, s ->
                     when (index) {
                         0 -> {
                             bindMarkView(item, this, tag1, s)
@@ -57,7 +57,7 @@ class HistoryGameAdapter(data: MutableList<GoodsBean>) :
             }
 
             val logoImg = holder.getView<ImageView>(R.id.logoImg)
-            ImageLoader.loadWithDefaultPlaceholder(logoImg, item?.logo)
+            ImageLoader.loadWithDefaultPlaceholder(logoImg, item.logo)
             val itemView = holder.itemView
             // The exposure uses layoutPosition as a string, so it reflects the position drawn at
             // bind time.

@@ -352,7 +352,7 @@ class FeedbackActivity : BaseActivity<SettingsBinding>(R.layout.setting), EasyPe
         // When the DATA column gives no path, the content stream is copied into the app files
         // directory instead, and that copy is uploaded.
         if (imagePath != null) {
-            compressAndUpload(imagePath!!)
+            compressAndUpload(imagePath)
         } else {
             imageUri?.let { uri ->
                 val pathFromIs = resolveContentUriPath(this, uri)
