@@ -21,9 +21,7 @@ class DetailPageCollector(
     private val loadingMsg: String?,
     private val showError: Boolean,
     private val autoHandleUnauthorized: Boolean,
-    private val activity: MainActivity,
-    activity1: MainActivity,
-    activity2: MainActivity
+    private val activity: MainActivity
 ) : ResponseCollector<BaseResponse?> {
     /**
      * Unlike the other collectors, this one also clears the activity's own loading flag on empty,

@@ -192,7 +192,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         launchInActivity { viewModel.list.collect(VersionControlCollector(false, null, false, false, this@MainActivity)) }
         launchInActivity {
             viewModel.post.collect(
-                DetailPageCollector(true, null, false, false, this@MainActivity, this@MainActivity, this@MainActivity)
+                DetailPageCollector(true, null, false, false, this@MainActivity)
             )
         }
         launchInActivity { viewModel.user.collect(PayMethodCollector(false, "", false, false)) }

@@ -190,10 +190,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
                     message = "loading...",
                     enabled = true,
                     handleAuth = false,
-                    activity = this@SearchActivity,
-                    activity1 = this@SearchActivity,
-                    activity2 = this@SearchActivity,
-                    activity3 = this@SearchActivity
+                    activity = this@SearchActivity
                 )
 
             )
@@ -753,10 +750,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         private val message: String?,
         private val enabled: Boolean,
         private val handleAuth: Boolean,
-        private val activity: SearchActivity,
-        activity1: SearchActivity,
-        activity2: SearchActivity,
-        activity3: SearchActivity
+        private val activity: SearchActivity
     ) : FlowCollector<BaseResponse> {
         override suspend fun emit(value: BaseResponse) {
             when (value) {
