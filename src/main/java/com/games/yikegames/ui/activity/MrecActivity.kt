@@ -57,14 +57,14 @@ class MrecActivity : BaseActivity<AbstractCardBinding2>(R.layout.ad_close_view_2
     }
 
     override fun initData() {
-        binding.rightFrame.let { leftArea ->
-            AdManager.loadBannerAd(this, leftArea)
+        binding.rightFrame.let { rightArea ->
+            AdManager.loadBannerAd(this, rightArea)
         }
     }
 
     override fun initView() {
-        binding.leftFrame.let { rightArea ->
-            AdManager.loadMrecAd(this, rightArea)
+        binding.leftFrame.let { leftArea ->
+            AdManager.loadMrecAd(this, leftArea)
         }
         // 初始隐藏关闭按钮，显示倒计时，延迟开始计时
         binding.closeButton.visibility = View.GONE
