@@ -136,11 +136,11 @@ class MrecActivity : BaseActivity<AbstractCardBinding2>(R.layout.ad_close_view_2
         try {
             // Reads the private mActivityInfo field of Activity; any reflection failure is caught
             // and reported as false.
-            val activity = Activity::class.java.getDeclaredField("mActivityInfo")
-            activity.isAccessible = true
-            val obj = activity.get(this) as ActivityInfo
-            obj.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-            activity.isAccessible = false
+            val field = Activity::class.java.getDeclaredField("mActivityInfo")
+            field.isAccessible = true
+            val activityInfo = field.get(this) as ActivityInfo
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            field.isAccessible = false
             return true
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -164,20 +164,20 @@ class MrecActivity : BaseActivity<AbstractCardBinding2>(R.layout.ad_close_view_2
         val result = false
         try {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
-            val WindowField = styleableClass.getField("Window")
-            val Window: IntArray = WindowField.get(null) as IntArray
-            val array = obtainStyledAttributes(Window)
+            val windowField = styleableClass.getField("Window")
+            val windowAttrs: IntArray = windowField.get(null) as IntArray
+            val array = obtainStyledAttributes(windowAttrs)
 
-            val getActivityOptions =
+            val isTranslucentOrFloating =
                 ActivityInfo::class.java.getMethod("isTranslucentOrFloating", *arrayOf<Class<*>>(TypedArray::class.java))
-            getActivityOptions.isAccessible = true
+            isTranslucentOrFloating.isAccessible = true
             // The method is static, hence the null receiver; the styled attributes are recycled
             // only on success.
-            val options = getActivityOptions.invoke(null, *arrayOf<Any>(array)) as Boolean
+            val translucent = isTranslucentOrFloating.invoke(null, *arrayOf<Any>(array)) as Boolean
 
-            getActivityOptions.isAccessible = false
+            isTranslucentOrFloating.isAccessible = false
             array.recycle()
-            return options
+            return translucent
         } catch (e: Exception) {
             e.printStackTrace()
         }
