@@ -161,7 +161,6 @@ class MrecActivity : BaseActivity<AbstractCardBinding2>(R.layout.ad_close_view_2
      * 判断是否为透明 Activity（反射）
      */
     private fun isTranslucentActivity(): Boolean {
-        val result = false
         try {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
             val windowField = styleableClass.getField("Window")
@@ -181,7 +180,7 @@ class MrecActivity : BaseActivity<AbstractCardBinding2>(R.layout.ad_close_view_2
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return result
+        return false
     }
 
     companion object
