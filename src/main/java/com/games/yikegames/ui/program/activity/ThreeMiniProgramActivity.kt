@@ -130,7 +130,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         binding.subtitleText.setText(game.game_title)
         binding.subtitleText.setOnClickListener { showGoodsDetailPage(true, game) }
         //显示标题和图标
-        loadAd(game.game_title, game.icon)
+        showTitleAndIcon(game.game_title, game.icon)
     }
 
     override fun initView() {
@@ -290,11 +290,11 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
     /**
      * 设置顶部标题和图标
      */
-    private fun loadAd(appTitle: String?, appAvatarUrl: String) {
+    private fun showTitleAndIcon(appTitle: String?, appAvatarUrl: String) {
         try {
             findViewById<TextView>(R.id.titleText)!!.text = appTitle
-            val adContainerLogo = findViewById<ImageView>(R.id.logo)!!
-            ImageLoader.loadWithDefaultPlaceholder(adContainerLogo, appAvatarUrl)
+            val iconView = findViewById<ImageView>(R.id.logo)!!
+            ImageLoader.loadWithDefaultPlaceholder(iconView, appAvatarUrl)
         } catch (e: Exception) {
             e.printStackTrace()
         }
