@@ -250,7 +250,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
                 // game, so the back button replaces the title.
                 val isCompressedUrl =
                     !TextUtils.isEmpty(game.compressed) && url == game.compressed
-                showRefreshState(!isCompressedUrl)
+                showBackButton(!isCompressedUrl)
             }
         }
 
@@ -355,12 +355,12 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
     }
 
 
-    fun showRefreshState(show: Boolean) {
+    fun showBackButton(show: Boolean) {
         if (show) {
             binding.backButton.visibility = View.VISIBLE
             binding.backButton.setOnClickListener {
                 handleBack()
-                showRefreshState(false)
+                showBackButton(false)
             }
             binding.titleText.visibility = View.INVISIBLE
         } else {

@@ -261,7 +261,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
     /**
      * 点击back监听事件
      */
-    fun native_handleBackButtonClick() {
+    fun handleBack() {
         if (webView != null && webView!!.canGoBack()
                 && binding.backButton.visibility == View.VISIBLE) webView!!.goBack()
         else onRelease()
@@ -270,14 +270,14 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
     /**
      * 显示或隐藏返回按钮
      */
-    fun native_showBackButton(isShown: Boolean) {
+    fun showBackButton(isShown: Boolean) {
         if (isShown) {
             binding.backButton.visibility = View.VISIBLE
             // After going back, the button is hidden on the assumption the previous page is the
             // entry page; onPageStarted shows it again if not.
             binding.backButton.setOnClickListener {
-                native_handleBackButtonClick()
-                native_showBackButton(false)
+                handleBack()
+                showBackButton(false)
             }
             binding.titleText.visibility = View.INVISIBLE
         } else {
@@ -396,11 +396,11 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         override fun onPageStarted(webView: RobustWebView, url: String) {
             super.onPageStarted(webView, url)
             if (!TextUtils.equals(url, "about:blank")) {
-                var isShowMask = true
+                var showBack = true
                 // The entry URL gets no back button; any other real page shows it.
                 if (!TextUtils.isEmpty(game.compressed) && TextUtils.equals(url, game.compressed))
-                    isShowMask = false
-                native_showBackButton(isShowMask)
+                    showBack = false
+                showBackButton(showBack)
             }
         }
 
