@@ -225,18 +225,18 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         }
 
         if (shortcutManager.isRequestPinShortcutSupported) {
-            val oneIntent = Intent(APP.context, ThreeMiniProgramActivity::class.java)
+            val shortcutIntent = Intent(APP.context, ThreeMiniProgramActivity::class.java)
             // The copy of the game stored in the shortcut carries "shortcut" as its source, so
             // launches from the desktop are told apart. The in-memory game keeps its own source
             // for this session.
             val source = game.shence?.activity_source
             game.shence?.activity_source = "shortcut"
-            oneIntent.putExtra(
+            shortcutIntent.putExtra(
                 IntentKeys.gameKey(),
                 GsonUtils.toJson(game)
             )
             game.shence?.activity_source = source
-            oneIntent.action = Intent.ACTION_VIEW
+            shortcutIntent.action = Intent.ACTION_VIEW
 
             // The shortcut id is the game id, so pinning the same game again reuses one id rather
             // than adding a new shortcut.
@@ -248,12 +248,12 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
                             ImageUtils.view2Bitmap(binding.ivMiniLogo)
                         )
                     )
-                    .setIntent(oneIntent).build()
+                    .setIntent(shortcutIntent).build()
             val pinnedShortcutCallbackIntent =
                 shortcutManager.createShortcutResultIntent(shortcutInfo)
-            val value =
+            val successCallback =
                 PendingIntent.getBroadcast(APP.context, 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE).intentSender
-            shortcutManager.requestPinShortcut(shortcutInfo, value)
+            shortcutManager.requestPinShortcut(shortcutInfo, successCallback)
         }
     }
 
