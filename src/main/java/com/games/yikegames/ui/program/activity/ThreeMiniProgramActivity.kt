@@ -136,8 +136,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
     override fun initView() {
 
         //设置顶部margins距离 兼容顶部状态栏
-        val bottomFrame = binding.clMiniSpace
-        setMarginTopEqualStatusBarHeight(bottomFrame, true)
+        setMarginTopEqualStatusBarHeight(binding.clMiniSpace, true)
         BarUtils.setStatusBarVisibility(this@ThreeMiniProgramActivity, false)
 
         //设置容器高度
@@ -160,8 +159,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         }
         webView?.addHostLifecycleObserver(this)
         //网页容器
-        val topFrame = binding.topFrame
-        topFrame.addView(webView?.getWebView())
+        binding.topFrame.addView(webView?.getWebView())
         webView?.let {
             initH5Ad(
                 it,
@@ -439,7 +437,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
                     // full 18-second loading sequence.
                     webView?.loadUrl(game.compressed)
 
-                    startCountDown((18 * 1000).toLong())
+                    startCountDown(18000)
 
                     this@ThreeMiniProgramActivity.binding.clGameLoad.setVisibility(View.VISIBLE)
                     this@ThreeMiniProgramActivity.binding.capsule.setLoadingMode(true)
