@@ -169,7 +169,7 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
     override fun initView() {
         setMarginTopEqualStatusBarHeight(binding.clMiniSpace, false)
         BarUtils.setStatusBarVisibility(this, false)
-        binding.leftFrame.layoutParams = (LinearLayout.LayoutParams(-1, ConvertUtils.dp2px(51F)))
+        binding.leftFrame.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(51F))
         webView = WebViewCacheHolder.acquireWebViewInternal(this)
         // A pooled WebView can still be attached to an earlier parent; a view with a parent cannot
         // be added again, so it is detached before addView.
