@@ -56,11 +56,11 @@ class OneMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.main
     @SuppressLint("SetTextI18n")
     private fun showTitleAndIcon( appTitle:String,  appAvatarUrl:String) {
         try {
-            val miniAppTitleId: TextView = findViewById(R.id.titleText)!!
-            miniAppTitleId.text = appTitle
+            val titleView: TextView = findViewById(R.id.titleText)!!
+            titleView.text = appTitle
             // 加载图标
-            val miniAppIconId: ImageView = findViewById(R.id.logo)!!
-            ImageLoader.loadWithDefaultPlaceholder(miniAppIconId, appAvatarUrl)
+            val iconView: ImageView = findViewById(R.id.logo)!!
+            ImageLoader.loadWithDefaultPlaceholder(iconView, appAvatarUrl)
         } catch (e: Exception) {
             e.printStackTrace()
         }
