@@ -92,7 +92,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             animationEnable = false
             setOnItemClickListener { _, _, position ->
                 try {
-                    val query = "${hotKeywords[position]}"
+                    val query = hotKeywords[position]
                     binding.etSearchContent.setText(query)
                     binding.etSearchContent.setSelection(query.length)
                     val params = HashMap<String, Any?>()
@@ -112,7 +112,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             animationEnable = false
             setOnItemClickListener { _, _, position ->
                 try {
-                    val query = "${historyList[position]}"
+                    val query = historyList[position]
                     binding.etSearchContent.setText(query)
                     binding.etSearchContent.setSelection(query.length)
                     val params = HashMap<String, Any?>()
@@ -784,7 +784,6 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
                             value.code ?: 1
                         )
                     }
-                    value.exception
                     finishRefresh()
                     buildEmptyView()
                 }
