@@ -54,7 +54,6 @@ class AddDevicesCollector(
                     // A missing failure code is passed on as 1.
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
-                val exception = response.exception
                 LogUtils.d("add devices failure")
             } else if (response is CompletionResponse) {
                 //停止显示 loading

@@ -119,7 +119,6 @@ class DetailPageCollector(
                 if (autoHandleUnauthorized) {
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
-                val exception = response.exception
                 MainActivity.setLoading(activity, false)
                 LogUtils.e("获取详情页数据失败！！！")
             } else if (response is CompletionResponse) {

@@ -50,7 +50,6 @@ class SyncRecordsCollector(
                     // A missing failure code is passed on as 1.
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
-                val exception = response.exception
 
             } else if (response is CompletionResponse) {
                 //停止显示 loading

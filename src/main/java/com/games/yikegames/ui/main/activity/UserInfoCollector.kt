@@ -58,7 +58,6 @@ class UserInfoCollector(
                     // A missing failure code is passed on as 1.
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
-                val exception = response.exception
                 LogUtils.e("获取用户信息失败！！！")
             } else if (response is CompletionResponse) {
                 //停止显示 loading

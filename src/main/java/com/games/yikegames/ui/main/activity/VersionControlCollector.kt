@@ -61,7 +61,6 @@ class VersionControlCollector(
                     // A missing failure code is passed on as 1.
                     AuthGuard.handleUnauthorized(response.code ?: 1)
                 }
-                val exception = response.exception
                 LogUtils.e("获取版本控制配置失败！！！")
             } else if (response is CompletionResponse) {
                 //停止显示 loading
