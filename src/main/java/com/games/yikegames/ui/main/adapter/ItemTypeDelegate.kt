@@ -6,18 +6,18 @@ import com.games.yikegames.logic.model.CategoryBean
 
 class ItemTypeDelegate : BaseMultiTypeDelegate<CategoryBean>() {
     override fun getItemType(data: List<CategoryBean>, position: Int): Int {
-        val question = data[position]
+        val category = data[position]
         // A rule of "4" or "6" takes precedence over style_type; any other rule falls through to
         // it.
-        if (ObjectUtils.isNotEmpty(question.rule)) {
-            if ("4" == question.rule) {
+        if (ObjectUtils.isNotEmpty(category.rule)) {
+            if ("4" == category.rule) {
                 return 5
-            }else if ("6" == question.rule) {
+            }else if ("6" == category.rule) {
                 return 11
             }
         }
-        if (ObjectUtils.isNotEmpty(question.style_type)) {
-            when (question.style_type) {
+        if (ObjectUtils.isNotEmpty(category.style_type)) {
+            when (category.style_type) {
                 "-1" -> return 1
                 "-2" -> return 10
                 "1" -> return 2
