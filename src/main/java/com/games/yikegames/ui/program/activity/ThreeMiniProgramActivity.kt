@@ -86,8 +86,7 @@ class ThreeMiniProgramActivity : BaseMiniActivity<MainLayoutBinding>(R.layout.ma
         LogUtils.e("添加记录3")
         //菜单弹窗
         binding.capsule.setOnMenuClickListener {
-            val from = "game_menu"
-            EventTracker.trackEvent(from)
+            EventTracker.trackEvent("game_menu")
             if (isShowShareDialog()) {
                 dismissShareDialog()
                 showMoreDialog()
