@@ -51,16 +51,16 @@ class DetailPageCollector(
                         // Only the first item of the list is opened.
                         val recommendBean = result.list[0]
                         val mid = recommendBean.mid
-                        val mlang = recommendBean.group_name
+                        val groupName = recommendBean.group_name
                         var midStr: String? = null
                         if (mid != null) {
                             // For example mid [3, 7] becomes "3,7"; a null list stays null rather
                             // than becoming an empty string.
                             midStr = mid.joinToString(",")
                         }
-                        var mlangStr: String? = null
-                        if (mlang != null) {
-                            mlangStr = mlang.joinToString(",")
+                        var groupNameStr: String? = null
+                        if (groupName != null) {
+                            groupNameStr = groupName.joinToString(",")
                         }
                         // Null multlang and adseq are sent as empty strings, unlike mid and
                         // group_name, which stay null.
@@ -73,7 +73,7 @@ class DetailPageCollector(
                             adseq = recommendBean.adseq ?: ""
                         }
                         val shenceDetailBean = ShenceDetailBean(
-                            recommendBean.cid, null, null, null, midStr, mlangStr,
+                            recommendBean.cid, null, null, null, midStr, groupNameStr,
                             null, null, null, null, null, null, null, MainActivity.getPageSource(activity), multlang, adseq,
                             null, null, null, null, null, null
                         )
