@@ -13,7 +13,7 @@ class InterstitialAdLoader private constructor() {
     fun preload() {
         try {
             val ad = MaxInterstitialAd(AdManager.interstitialUnitId(), APP.context)
-            ad.setListener(InterstitialAdListener2(AdManager.currentGame(), ShowCallback))
+            ad.setListener(PreloadedInterstitialAdListener(AdManager.currentGame(), ShowCallback))
             AdManager.setInterstitialAd(ad)
             ad.loadAd()
         } catch (e: Exception) {

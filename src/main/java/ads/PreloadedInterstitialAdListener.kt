@@ -11,9 +11,10 @@ import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
 /**
- * Gives no retry on load failure; a new load starts only after the ad is hidden.
+ * The listener of the interstitial InterstitialAdLoader preloads at app start. Gives no retry on
+ * load failure; a new load starts only after the ad is hidden.
  */
-class InterstitialAdListener2(
+class PreloadedInterstitialAdListener(
     private val gameRef: Ref.ObjectRef<GamesBean?>,
     private val callback: AdManager.InterstitialCallback?,
 ) : MaxAdListener {
