@@ -16,7 +16,7 @@ abstract class LanguageHelper {
          * Only "en" and "id" are ever returned; a stored or system value outside those, and any
          * failure reading prefs, gives "en". The result is never null.
          */
-        fun getLanguage2(newBase: Context): String? {
+        fun getLanguage(newBase: Context): String? {
             try {
                 val prefs: SharedPreferences = newBase.getSharedPreferences("share_data", MODE_PRIVATE)
                 // The system language is the default only when nothing has been saved yet.
@@ -34,7 +34,7 @@ abstract class LanguageHelper {
         }
 
         /**
-         * apply() writes asynchronously; a read through getLanguage2 right after sees the new
+         * apply() writes asynchronously; a read through getLanguage right after sees the new
          * value from the in-memory prefs.
          */
         fun setLanguage(newBase: Context, language: String) {
@@ -44,7 +44,7 @@ abstract class LanguageHelper {
         }
 
         /**
-         * Saves the language the app chose (a [Language] code) where getLanguage2 reads it, and
+         * Saves the language the app chose (a [Language] code) where getLanguage reads it, and
          * puts its locale on the context's resources. This store knows Indonesian as "id".
          */
         fun applyLanguage(context: Context, language: String) {
@@ -52,7 +52,7 @@ abstract class LanguageHelper {
             wrap(context, currentLocale(context))
         }
 
-        fun currentLocale(context: Context): Locale = Locale(getLanguage2(context) ?: "en")
+        fun currentLocale(context: Context): Locale = Locale(getLanguage(context) ?: "en")
 
         /** A context whose resources use [locale]; the locale also becomes the default one. */
         fun wrap(context: Context, locale: Locale): Context {

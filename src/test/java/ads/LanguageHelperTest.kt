@@ -17,9 +17,9 @@ class LanguageHelperTest {
     fun savedLanguageIsReadBackAndUnknownOnesFallBackToEnglish() {
         val context = RuntimeEnvironment.getApplication()
         LanguageHelper.setLanguage(context, "id")
-        assertEquals("id", LanguageHelper.getLanguage2(context))
+        assertEquals("id", LanguageHelper.getLanguage(context))
         LanguageHelper.setLanguage(context, "fr")
-        assertEquals("en", LanguageHelper.getLanguage2(context))
+        assertEquals("en", LanguageHelper.getLanguage(context))
     }
 
     @Test
