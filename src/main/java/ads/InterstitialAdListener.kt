@@ -29,11 +29,11 @@ internal class InterstitialAdListener(
         callback?.onAdLoaded(0, "")
     }
 
-    override fun onAdLoadFailed(adLoadFailed: String, error: MaxError) {
+    override fun onAdLoadFailed(failedUnitId: String, error: MaxError) {
         AdManager.recordAdRequest("ad_request", "interstitial", false)
         LogUtils.e(
             "加载插屏广告 失败 onAdLoadFailed",
-            "error:" + adLoadFailed + " code:" + error.code + " message:" + error.message
+            "error:" + failedUnitId + " code:" + error.code + " message:" + error.message
         )
         // 广告加载失败埋点上报
         val adMap = mutableMapOf<String, Any?>()

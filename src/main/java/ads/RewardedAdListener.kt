@@ -22,7 +22,7 @@ class RewardedAdListener(
     private val gameRef: Ref.ObjectRef<GamesBean?>,
     private val activity: Activity,
     private val unitId: String,
-    private val unitId2: String,
+    private val backupUnitId: String,
 ) : MaxRewardedAdListener {
 
     override fun onAdLoaded(ad: MaxAd) {
@@ -88,7 +88,7 @@ class RewardedAdListener(
                 put("code", error.code)//错误码
                 put("message", error.message ?: "")//错误信息
             })
-            // Example: starting at 2, a failure retries on unitId2 with 1; that failure retries on
+            // Example: starting at 2, a failure retries on backupUnitId with 1; that failure retries on
             // unitId with 0; a failure at 0 calls onAdLoadFailed with -1 and resets the attempt
             // marker to 2.
             when (retryCount) {
@@ -119,11 +119,11 @@ class RewardedAdListener(
                         LogUtils.e("加载激励视频失败，还剩重试：${retryCount}次，不应该发生的，进行最后一次重试")
                         AdManager.loadRewardedAd(activity, unitId, 0, callback)
                     } else {
-                        // Retries above the last one go to unitId2, the last one to unitId.
+                        // Retries above the last one go to backupUnitId, the last one to unitId.
                         LogUtils.e("加载激励视频失败，还剩重试：${retryCount}次，开始重试")
                         AdManager.loadRewardedAd(
                             activity,
-                            unitId2,
+                            backupUnitId,
                             retryCount - 1,
                             callback
                         )
