@@ -59,7 +59,7 @@ import app.feedback.ApiClient
 import app.storage.GameCache
 import app.storage.LocalDataStore
 import startup.StartupHelper
-import support.LogFileHandler
+import support.MmkvLibLoader
 import push.PushSdk
 import retrofit2.Call
 import retrofit2.Callback
@@ -206,7 +206,7 @@ class APP : Application(),ViewModelStoreOwner {
      */
     private fun initMMKV(context: Application) {
         // The first attempt uses MMKV's default directory. If it throws, a second attempt names
-        // filesDir + "/mmkv" and routes MMKV messages to LogFileHandler. If both fail, the
+        // filesDir + "/mmkv" and has MmkvLibLoader load MMKV's native library. If both fail, the
         // exception is only printed and GameCache.init and LocalDataStore.initKv still run.
         try {
             MMKV.initialize(context)
@@ -216,7 +216,7 @@ class APP : Application(),ViewModelStoreOwner {
                 MMKV.initialize(
                     context,
                     context.filesDir.absolutePath + "/mmkv",
-                ) { msg -> LogFileHandler.handle(this, msg) }
+                ) { libName -> MmkvLibLoader.loadLibrary(this, libName) }
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }

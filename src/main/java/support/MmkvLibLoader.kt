@@ -6,9 +6,9 @@ import android.content.Context
  * MMKV's library loader for its fallback start: MMKV names the native library it needs, and it is
  * loaded here.
  */
-object LogFileHandler {
+object MmkvLibLoader {
 
-    fun handle(context: Context, libName: String) {
+    fun loadLibrary(context: Context, libName: String) {
         System.loadLibrary(libName)
     }
 }
