@@ -34,7 +34,7 @@ import com.games.yikegames.ui.main.video.VideoPageListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.LoadingListBinding3
 import app.games.menu.ShareDialog
-import ads.CountdownTimer
+import ads.ElapsedTimer
 import ads.EventTracker
 import ads.ImageLoader
 import ads.ShareHelper
@@ -85,7 +85,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
     private var pendingRequests: Int = 20
     private var currentPosition = -1
 
-    private var player: CountdownTimer? = null
+    private var player: ElapsedTimer? = null
 
     companion object {
         fun newInstance(): ImageVideoFragment {

@@ -37,7 +37,7 @@ import com.games.yikegames.widget.webview.WebViewCacheHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
 import ads.AdManager
-import ads.CountdownTimer
+import ads.ElapsedTimer
 import ads.EventTracker
 import ads.launchInActivity
 import app.feedback.ApiClient
@@ -82,7 +82,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
     private var isShowMore = false
     protected var isUploadShenceGameEnd = false
     private var isLoadFinished = false
-    private var timerUtil: CountdownTimer? = null
+    private var timerUtil: ElapsedTimer? = null
     internal var isSuccessLoad = false
     private var isShowDetail = false
     private var isLand = false
@@ -308,7 +308,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                 lobData["h5_load_duration"] =
                     TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
             }
-            // Milliseconds of play as counted by CountdownTimer. It reports 0 if the game never
+            // Milliseconds of play as counted by ElapsedTimer. It reports 0 if the game never
             // started.
             lobData["duration"] = timerUtil?.elapsed() ?: 0L
             lobData["multlang"] = shence?.multlang ?: ""
@@ -381,7 +381,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         // checkDuration. On a restart, the existing timer is resumed before start() is called
         // again.
         if (timerUtil == null) {
-            timerUtil = CountdownTimer(1000L) { duration ->
+            timerUtil = ElapsedTimer(1000L) { duration ->
                 checkDuration(duration)
             }
         } else {

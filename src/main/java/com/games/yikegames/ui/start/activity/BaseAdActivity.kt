@@ -1,6 +1,6 @@
 package com.games.yikegames.ui.start.activity
 
-import ads.CountdownTimer
+import ads.ElapsedTimer
 import android.os.Handler
 import android.os.Looper
 import androidx.databinding.ViewDataBinding
@@ -22,14 +22,14 @@ abstract class BaseAdActivity<DB : ViewDataBinding>(contentLayoutId: Int = 0) :
 
     private val TAG = "BaseAdActivity"
 
-    private var countDownTimer: CountdownTimer? = null
+    private var countDownTimer: ElapsedTimer? = null
     private val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {
-        countDownTimer = CountdownTimer(
+        countDownTimer = ElapsedTimer(
             1000L,
-            object : CountdownTimer.TickListener {
-                override fun onTick(millisUntilFinished: Long) {
+            object : ElapsedTimer.TickListener {
+                override fun onTick(elapsedMillis: Long) {
                     // 不需要处理倒计时刷新
                 }
             }

@@ -12,14 +12,14 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CountdownTimerTest {
+class ElapsedTimerTest {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     @Test
     fun pausedTimeIsNotCountedAndStopKeepsTheTotalUntilTheNextStart() {
         val ticks = mutableListOf<Long>()
-        val timer = CountdownTimer(1000L) { ticks.add(it) }
+        val timer = ElapsedTimer(1000L) { ticks.add(it) }
 
         timer.start()
         idle(2500)

@@ -9,10 +9,10 @@ import android.os.SystemClock
  * total to [listener] every [interval] ms on the main thread. start() counts from zero; stop()
  * freezes the total, which stays readable through elapsed() until the next start().
  */
-class CountdownTimer(private val interval: Long, tickListener: TickListener) {
+class ElapsedTimer(private val interval: Long, tickListener: TickListener) {
 
     fun interface TickListener {
-        fun onTick(millisUntilFinished: Long)
+        fun onTick(elapsedMillis: Long)
     }
 
     private var listener: TickListener? = tickListener
