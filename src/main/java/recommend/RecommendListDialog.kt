@@ -3,6 +3,7 @@ package recommend
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -43,7 +44,7 @@ open class RecommendListDialog(
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.recommend_list)
-        window?.setLayout(-1, -1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
@@ -52,7 +53,7 @@ open class RecommendListDialog(
         findViewById<View>(R.id.container2)!!.setOnClickListener { RecommendDialog.onCloseClicked(this, it) }
         findViewById<View>(R.id.closeButton)!!.setOnClickListener { RecommendDialog.onDismissClicked(this, it) }
         val addDesktop = findViewById<View>(R.id.rlRecomCancel)!!
-        addDesktop.visibility = if (Build.VERSION.SDK_INT >= 26) View.VISIBLE else View.GONE
+        addDesktop.visibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) View.VISIBLE else View.GONE
         addDesktop.setOnClickListener { RecommendDialog.onAddDesktopClicked(this, it) }
 
         val adapter = GoodsAdapter(goodsList.toMutableList())
