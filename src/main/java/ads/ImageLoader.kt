@@ -266,13 +266,13 @@ abstract class ImageLoader {
                 .into(view)
         }
         /**
-         * resId is a url or path string, not a resource id, and it is not null-checked.
+         * url may be a web address or a file path; it is not null-checked.
          */
-        fun loadRoundedDp(view: ImageView, resId: String, radiusDp: Float) {
+        fun loadRoundedDp(view: ImageView, url: String, radiusDp: Float) {
             // dp2px uses the display density: 8 dp on a density 3.0 screen gives 24 px.
             val radiusPx = ConvertUtils.dp2px(radiusDp)
             Glide.with(view)
-                .load(resId)
+                .load(url)
                 .centerCrop()
                 .apply(RequestOptions()
                     .placeholder(R.mipmap.placeholder_logo)
