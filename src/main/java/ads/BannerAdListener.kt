@@ -13,14 +13,14 @@ import com.blankj.utilcode.util.ConvertUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * Sizes and reveals the banner on load and forwards lifecycle events to callback; titleRef is only
- * logged.
+ * Sizes and reveals the banner on load and forwards lifecycle events to callback; placementRef,
+ * the banner's placement, is only logged.
  */
 class BannerAdListener(
     private val context: Context,
     private val adView: MaxAdView?,
     private val layout: FrameLayout,
-    private val titleRef: Ref.ObjectRef<*>,
+    private val placementRef: Ref.ObjectRef<*>,
     private val callback: AdManager.BannerCallback?,
 ) : MaxAdViewAdListener {
 
@@ -34,12 +34,12 @@ class BannerAdListener(
         // The container is shown only after a successful load; a failed load leaves its visibility
         // unchanged.
         layout.visibility = View.VISIBLE
-        LogUtils.d("banner广告加载成功", "onAdLoaded ${titleRef.element}")
+        LogUtils.d("banner广告加载成功", "onAdLoaded ${placementRef.element}")
         callback?.onBannerLoaded()
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        LogUtils.d("banner广告显示", "onAdDisplayed ${titleRef.element}")
+        LogUtils.d("banner广告显示", "onAdDisplayed ${placementRef.element}")
         EventTracker.trackAdEvent("ad_impression_success", "banner", "", "")
         callback?.onBannerShown()
     }
