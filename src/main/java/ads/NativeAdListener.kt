@@ -22,7 +22,7 @@ class NativeAdListener(
     private val gameRef: Ref.ObjectRef<GamesBean?>,
 ) : MaxNativeAdListener() {
 
-    override fun onNativeAdLoaded(pNativeAdView: MaxNativeAdView?, ad: MaxAd) {
+    override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
         LogUtils.d("加载原生广告成功", "onNativeAdLoaded")
         try {
             // Only one native ad is tracked in AdManager; the previous one is destroyed before the
@@ -34,9 +34,9 @@ class NativeAdListener(
                 visibility = View.VISIBLE
                 // Clears any earlier ad view so the container holds only the new one.
                 removeAllViews()
-                addView(pNativeAdView)//将原生广告view添加到原生广告容器中
+                addView(nativeAdView)//将原生广告view添加到原生广告容器中
                 EventTracker.trackAdEvent("ad_impression_success", "native", gameRef.element?.code, gameRef.element?.game_title)
-            } ?: AdManager.setPendingNativeAdView(WeakReference(pNativeAdView))
+            } ?: AdManager.setPendingNativeAdView(WeakReference(nativeAdView))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -18,7 +18,7 @@ class RankingNativeAdListener(
     private val layout: FrameLayout?,
 ) : MaxNativeAdListener() {
 
-    override fun onNativeAdLoaded(pNativeAdView: MaxNativeAdView?, ad: MaxAd) {
+    override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
         LogUtils.d("加载ranking原生广告成功", "onNativeAdLoaded")
         try {
             // Shares the single native-ad slot in AdManager, so a ranking load destroys whatever
@@ -29,9 +29,9 @@ class RankingNativeAdListener(
             layout?.run {
                 visibility = View.VISIBLE
                 removeAllViews()
-                addView(pNativeAdView)//将原生广告view添加到原生广告容器中
+                addView(nativeAdView)//将原生广告view添加到原生广告容器中
                 EventTracker.trackAdEvent("ad_impression_success", "native", "", "")
-            } ?: AdManager.setPendingNativeAdView(WeakReference(pNativeAdView))
+            } ?: AdManager.setPendingNativeAdView(WeakReference(nativeAdView))
         } catch (e: Exception) {
             e.printStackTrace()
         }
