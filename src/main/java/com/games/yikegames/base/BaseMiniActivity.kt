@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.view.DisplayCutout
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
@@ -616,15 +617,14 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         }
 
         if (!isLand) {
-            // -1 is MATCH_PARENT for both dimensions.
-            sheetDialog?.window?.setLayout(-1, -1)
+            sheetDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         } else {
             if(isFromShare){
                 heightMax = min(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth())
-                sheetDialog?.window?.setLayout(heightMax, -1)
+                sheetDialog?.window?.setLayout(heightMax, ViewGroup.LayoutParams.MATCH_PARENT)
             }else{
                 heightMax = max(ScreenUtils.getAppScreenHeight(), ScreenUtils.getAppScreenWidth())
-                sheetDialog?.window?.setLayout(heightMax, -1)
+                sheetDialog?.window?.setLayout(heightMax, ViewGroup.LayoutParams.MATCH_PARENT)
             }
 
         }
@@ -636,7 +636,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         layoutParams?.height = ScreenUtils.getAppScreenHeight()
         layoutParams?.gravity = Gravity.CENTER
         sheetDialog?.window?.attributes = layoutParams
-        sheetDialog?.window?.setLayout(-1, -1)
+        sheetDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
     }
 

@@ -246,7 +246,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             val request =
                 PeriodicWorkRequest.Builder(
                     AppWidgetWorker::class.java,
-                    900000L,
+                    PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS,
                     TimeUnit.MILLISECONDS
 
                 )
