@@ -785,22 +785,22 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
                     moreGoodsDialog?.show()
                 }
             }
-            val lobData1 = HashMap<String, Any>()
-            lobData1["card_id"] = ""
-            lobData1["game_id"] = ""
-            lobData1["game_name"] = ""
-            lobData1["game_position"] = ""
-            lobData1["prev_game_id"] = game.code
-            lobData1["prev_game_name"] = EventTracker.gameName(game)
+            val exposureData = HashMap<String, Any>()
+            exposureData["card_id"] = ""
+            exposureData["game_id"] = ""
+            exposureData["game_name"] = ""
+            exposureData["game_position"] = ""
+            exposureData["prev_game_id"] = game.code
+            exposureData["prev_game_name"] = EventTracker.gameName(game)
             val shence = game.shence
-            lobData1["current_page"] = shence?.current_page ?: ""
-            lobData1["previous_page"] = shence?.previous_page ?: ""
-            lobData1["channel"] = shence?.channel ?: ""
-            lobData1["tab_name"] = shence?.tab_name ?: ""
-            lobData1["category_number"] = shence?.category_number ?: 0
-            lobData1["group_number"] = shence?.group_number ?: 0
-            EventTracker.trackEvent("RecommendationGameExposure", lobData1)
-            LogUtils.e("Game 推荐页曝光..", lobData1.toString())
+            exposureData["current_page"] = shence?.current_page ?: ""
+            exposureData["previous_page"] = shence?.previous_page ?: ""
+            exposureData["channel"] = shence?.channel ?: ""
+            exposureData["tab_name"] = shence?.tab_name ?: ""
+            exposureData["category_number"] = shence?.category_number ?: 0
+            exposureData["group_number"] = shence?.group_number ?: 0
+            EventTracker.trackEvent("RecommendationGameExposure", exposureData)
+            LogUtils.e("Game 推荐页曝光..", exposureData.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }
