@@ -746,9 +746,9 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             EventTracker.trackEvent("menu_click", lobData)
             EventTracker.trackEvent("game_menu")
             if (hotGames.isEmpty()) {
-                val lData = LocalDataStore.getPlayRecom()
-                if (lData.isNotEmpty()) {
-                    hotGames = lData
+                val cachedGames = LocalDataStore.getPlayRecom()
+                if (cachedGames.isNotEmpty()) {
+                    hotGames = cachedGames
                 } else {
                     return
                 }
