@@ -173,10 +173,10 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
 
                 // A random request code in the range 0 to 9999 keeps tiles from sharing one
                 // PendingIntent, although two tiles can still collide.
-                val intSave = (Math.random() * 10000).toInt()
+                val requestCode = (Math.random() * 10000).toInt()
                 val pIntent = PendingIntent.getActivity(
                     context,
-                    intSave,
+                    requestCode,
                     intent,
                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )

@@ -158,10 +158,10 @@ class RecommendWidgetProvider : AppWidgetProvider() {
                 intent.putExtra("url", "/page/detail?code=" + widgetList[index].code)
             }
 
-            val intSave = (Math.random() * 10000).toInt()
+            val requestCode = (Math.random() * 10000).toInt()
             val pIntent = PendingIntent.getActivity(
                 context,
-                intSave,
+                requestCode,
                 intent,
                 PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
