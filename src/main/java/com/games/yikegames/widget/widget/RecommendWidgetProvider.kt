@@ -92,7 +92,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
     private fun reportWidgetState(isAdd: Boolean, context: Context) {
         try {
             val map = HashMap<String, Any>()
-            val replace = LocalDataStore.getPromoter().replace("#end", "")
+            val promoter = LocalDataStore.getPromoter().replace("#end", "")
             val deviceIdValue = DeviceUtils.getUniqueDeviceId()
             val deviceModelValue = DeviceUtils.getModel()
             val timeValue = TimeUtils.getNowMills() / 1000
@@ -100,7 +100,7 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             val timeKey = "time"
             val deviceModelKey = "deviceModel"
             val deviceIdKey = "deviceId"
-            map[codeKey] = replace
+            map[codeKey] = promoter
             map[timeKey] = timeValue
             map[deviceModelKey] = deviceModelValue
             map[deviceIdKey] = deviceIdValue
