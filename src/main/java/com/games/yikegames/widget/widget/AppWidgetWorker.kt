@@ -110,8 +110,8 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
             // Removal goes through the iterator, so the list can shrink while it is walked; an item
             // is removed once however many widget entries share its code.
             while (iterator!=null && iterator.hasNext()){
-                var alike=iterator.next()
-                if (widgetList.any { it.code == alike.code }) {
+                var recommended=iterator.next()
+                if (widgetList.any { it.code == recommended.code }) {
                     iterator.remove()
                 }
             }
