@@ -96,14 +96,10 @@ class RecommendWidgetProvider : AppWidgetProvider() {
             val deviceIdValue = DeviceUtils.getUniqueDeviceId()
             val deviceModelValue = DeviceUtils.getModel()
             val timeValue = TimeUtils.getNowMills() / 1000
-            val codeKey = "code"
-            val timeKey = "time"
-            val deviceModelKey = "deviceModel"
-            val deviceIdKey = "deviceId"
-            map[codeKey] = promoter
-            map[timeKey] = timeValue
-            map[deviceModelKey] = deviceModelValue
-            map[deviceIdKey] = deviceIdValue
+            map["code"] = promoter
+            map["time"] = timeValue
+            map["deviceModel"] = deviceModelValue
+            map["deviceId"] = deviceIdValue
             val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 loadGaidThenReport(context, map, isAdd)
