@@ -298,10 +298,9 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             lobData["previous_page"] = shence?.previous_page ?: ""
             lobData["activity_source"] = shence?.activity_source ?: ""
             // With a known H5 start this reports startTimeStamp - startNs, converted to ms. For
-            // example, 1,500,000,000 ns gives 1500. H5LoadDuration is computed but not sent.
+            // example, 1,500,000,000 ns gives 1500.
             if (startTimeStamp != 0L) {
                 var H5StartDuration = startTimeStamp - startNs
-                var H5LoadDuration = System.nanoTime() - startTimeStamp
                 lobData["h5_load_duration"] =
                     TimeUnit.NANOSECONDS.toMillis(H5StartDuration) //从加载开始计算到加载完成的时长
             } else {
@@ -415,8 +414,6 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             lobData["activity_source"] = shence?.activity_source ?: ""
             if (startTimeStamp != 0L) {
                 var H5StartDuration = startTimeStamp - startNs
-                var H5LoadDuration =
-                    System.nanoTime() - startTimeStamp   //计算启动屏加载到HTML5的时长
                 lobData["h5_load_duration"] =
                     TimeUnit.NANOSECONDS.toMillis(H5StartDuration) //从加载开始计算到加载完成的时长
             } else {

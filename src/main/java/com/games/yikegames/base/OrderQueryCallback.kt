@@ -5,7 +5,6 @@ import com.games.yikegames.logic.model.OrderQueryBean
 import com.games.yikegames.logic.network.model.ApiResponse
 import com.games.yikegames.widget.jsbridge.JsBridgeCallback
 import ads.JsonUtils
-import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,8 +20,7 @@ class OrderQueryCallback(
 ): Callback<Any>{
     override fun onFailure(call: Call<Any>, t: Throwable) {
         LogUtils.e("queryOrder", "onFailure:${t.message}")
-        val i = JsonUtils.emptyResult()
-        callback.respond(i.toString())
+        callback.respond(JsonUtils.emptyResult().toString())
         activity.logWithTime(
             "请求查询订单结束: onFailure",
             t.message ?: ""
@@ -52,8 +50,7 @@ class OrderQueryCallback(
                 )
             } else {
                 // A missing info turns into an empty error message.
-                val j: JSONObject = JsonUtils.errorResult((response.body() as ApiResponse<*>?)?.info ?: "")
-                callback.respond(j.toString())
+                callback.respond(JsonUtils.errorResult((response.body() as ApiResponse<*>?)?.info ?: "").toString())
                 activity.logWithTime(
                     "请求查询订单结束：",
                     "失败: ${(response.body() as ApiResponse<*>?)?.info}"

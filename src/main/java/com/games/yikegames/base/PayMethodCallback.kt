@@ -26,10 +26,9 @@ class PayMethodCallback(
     override fun success(payMethod: String) {
         try {
             val game = activity.game
-            var type = "monetapay"
             // Only "2" maps to google; every other value, including unknown ones, is tracked as
             // monetapay.
-            type = when (payMethod) {
+            val type = when (payMethod) {
                 "1" -> "monetapay"
                 "2" -> "google"
                 else -> "monetapay"

@@ -245,11 +245,8 @@ open class GPWebView(
             if (useCache.not()) {
                 return super.shouldInterceptRequest(webView, request)
             }
-            val ret =
-                GPWebViewRequestProxy.shouldInterceptRequest(request)
-                    ?: return super.shouldInterceptRequest(webView, request)
-
-            return ret
+            return GPWebViewRequestProxy.shouldInterceptRequest(request)
+                ?: super.shouldInterceptRequest(webView, request)
         }
     }
 

@@ -70,12 +70,10 @@ object GPWebViewRequestProxy {
             // The response is left open on success; the stream is closed once the WebView finishes
             // reading it.
             val inputStream = body.byteStream()
-            val webResourceResponse =
-                WebResourceResponse(mimeType, encoding, inputStream).apply {
-                    responseHeaders = headers
-                    setStatusCodeAndReasonPhrase(statusCode, responseReason)
-                }
-            webResourceResponse
+            WebResourceResponse(mimeType, encoding, inputStream).apply {
+                responseHeaders = headers
+                setStatusCodeAndReasonPhrase(statusCode, responseReason)
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
             LogUtils.e("在异常情况下，关闭response（如果存在）")

@@ -61,8 +61,7 @@ class AppWidgetWorker(context: Context, workerParams: WorkerParameters) :
             try {
                 // A null body or data leaves the list null and skips the update; only a thrown
                 // exception triggers the stored fallback.
-                val beans = ApiClient.fetchWidgetList().execute().body()?.data
-                widgetList = beans
+                widgetList = ApiClient.fetchWidgetList().execute().body()?.data
                 LogUtils.d("AppWidgetManager widgetList$widgetList")
             }catch (e:Exception){
                 e.printStackTrace()
