@@ -615,11 +615,11 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         robustWebView.registerHandler("openLoginPage") { param, callback ->
             EventTracker.trackEvent("clickavatar")
             if (LocalDataStore.hasSession()) {
-                val gson = JSONObject()
-                gson.put("isLogin", LocalDataStore.hasSession())
-                gson.put("avatar", LocalDataStore.getUserAvatar())
-                gson.put("name", LocalDataStore.getUsername())
-                callback.respond(gson.toString())
+                val loginInfo = JSONObject()
+                loginInfo.put("isLogin", LocalDataStore.hasSession())
+                loginInfo.put("avatar", LocalDataStore.getUserAvatar())
+                loginInfo.put("name", LocalDataStore.getUsername())
+                callback.respond(loginInfo.toString())
             } else {
                 loginCallBackFunction = callback
                 isFromLogin = true
@@ -703,11 +703,11 @@ abstract class BaseActivity<DB : ViewDataBinding>(
 
         // 判断登录
         robustWebView.registerHandler("isLogin") { param, callback ->
-            val gson = JSONObject()
-            gson.put("isLogin", LocalDataStore.hasSession())
-            gson.put("avatar", LocalDataStore.getUserAvatar())
-            gson.put("name", LocalDataStore.getUsername())
-            callback.respond(gson.toString())
+            val loginInfo = JSONObject()
+            loginInfo.put("isLogin", LocalDataStore.hasSession())
+            loginInfo.put("avatar", LocalDataStore.getUserAvatar())
+            loginInfo.put("name", LocalDataStore.getUsername())
+            callback.respond(loginInfo.toString())
         }
 
         // 获取当前应用语言
