@@ -332,11 +332,11 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                     return@registerHandler
                 }
                 try {
-                    val gameCompat: GamesBean? = GameCache.getCurrentGame()
+                    val currentGame: GamesBean? = GameCache.getCurrentGame()
                     //JS传过来的scenarioId为空
-                    if (TextUtils.isEmpty(scenarioId) && gameCompat != null) {
+                    if (TextUtils.isEmpty(scenarioId) && currentGame != null) {
                         //用当前游戏的code
-                        scenarioId = gameCompat.code
+                        scenarioId = currentGame.code
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -425,11 +425,11 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                 var scenarioId = map.optString("scenarioId") ?: ""
                 this.callback = callback
                 try {
-                    val gameCompat: GamesBean? = GameCache.getCurrentGame()
+                    val currentGame: GamesBean? = GameCache.getCurrentGame()
                     // JS 传过来的 scenarioId 为空时，用当前游戏的 code
-                    if (TextUtils.isEmpty(scenarioId) && gameCompat != null) {
+                    if (TextUtils.isEmpty(scenarioId) && currentGame != null) {
                         //用当前游戏的code
-                        scenarioId = gameCompat.code
+                        scenarioId = currentGame.code
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
