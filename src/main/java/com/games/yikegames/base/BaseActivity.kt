@@ -256,13 +256,13 @@ abstract class BaseActivity<DB : ViewDataBinding>(
                     //默认是表单提交
                     val paramsMap = getMap(jsonRaw)
 
-                    val reqBody = Request.Builder()
+                    val requestBuilder = Request.Builder()
                     val builder = okhttp3.FormBody.Builder()
                     for ((key, value) in paramsMap) {
                         // value can be anything from JSON, use safe toString()
                         builder.add(key, "$value")
                     }
-                    request = reqBody.url(baseUrl).post(builder.build()).build()
+                    request = requestBuilder.url(baseUrl).post(builder.build()).build()
                 }
 
                 // 异步请求
