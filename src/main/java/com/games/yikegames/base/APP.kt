@@ -289,12 +289,12 @@ class APP : Application(),ViewModelStoreOwner {
             var gameName = ""
             try {
                 val string = LocalDataStore.getString2("appid_game_info", "")
-                var mapOf: LruCache<String, GamesBean>? = null
+                var gamesByCode: LruCache<String, GamesBean>? = null
                 if (!TextUtils.isEmpty(string)) {
-                    mapOf = GameListParser.parseGameCache(string)
+                    gamesByCode = GameListParser.parseGameCache(string)
                 }
-                if (mapOf != null && !TextUtils.isEmpty(miniCode)) {
-                    val gamesBean: GamesBean? = mapOf[miniCode]
+                if (gamesByCode != null && !TextUtils.isEmpty(miniCode)) {
+                    val gamesBean: GamesBean? = gamesByCode[miniCode]
                     gameId = gamesBean?.code ?: ""
                     gameName = EventTracker.gameName(gamesBean) ?: ""
                 }
@@ -319,13 +319,13 @@ class APP : Application(),ViewModelStoreOwner {
                 var gameName = ""
 
                 val string = LocalDataStore.getString2("appid_game_info", "")
-                var mapOf: LruCache<String, GamesBean>? = null
+                var gamesByCode: LruCache<String, GamesBean>? = null
                 if (!TextUtils.isEmpty(string)) {
-                    mapOf = GameListParser.parseGameCache(string)
+                    gamesByCode = GameListParser.parseGameCache(string)
                 }
                 var gamesBean: GamesBean? = null
-                if (mapOf != null && !TextUtils.isEmpty(s)) {
-                    gamesBean = mapOf[s]
+                if (gamesByCode != null && !TextUtils.isEmpty(s)) {
+                    gamesBean = gamesByCode[s]
                     gameId = gamesBean?.code ?: ""
                     gameName = EventTracker.gameName(gamesBean) ?: ""
                 }
