@@ -1219,7 +1219,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
 
     interface CallBackCutout {
         fun displayCutout()
-        fun isDisPlayCutout(isCutout: Boolean) {}
+        fun isDisplayCutout(isCutout: Boolean) {}
     }
 
     /**
@@ -1235,7 +1235,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             val displayCutout: DisplayCutout?
 
             val rootWindowInsets = decorView.rootWindowInsets
-            callBack.isDisPlayCutout(rootWindowInsets != null)
+            callBack.isDisplayCutout(rootWindowInsets != null)
             if (rootWindowInsets != null) {
                 displayCutout = rootWindowInsets.getDisplayCutout()
                 if (displayCutout != null) {

@@ -14,7 +14,7 @@ class NotchCheckTask (
         // Window insets are null until the view is attached, so a detached view is reported as
         // having no cutout rather than left unanswered.
         if (decorView.rootWindowInsets == null) {
-            callBack.isDisPlayCutout(false)
+            callBack.isDisplayCutout(false)
             return
         }
 
@@ -24,11 +24,11 @@ class NotchCheckTask (
         if (displayCutout != null && displayCutout.isNotEmpty()) {
             // The flag is set before displayCutout() so the callback can rely on it there; an
             // empty list of rectangles counts as no cutout.
-            callBack.isDisPlayCutout(true)
+            callBack.isDisplayCutout(true)
             callBack.displayCutout()
 
         } else {
-            callBack.isDisPlayCutout(false)
+            callBack.isDisplayCutout(false)
         }
     }
 
