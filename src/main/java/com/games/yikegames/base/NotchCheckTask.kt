@@ -18,10 +18,10 @@ class NotchCheckTask (
             return
         }
 
-        val displayCutout = decorView.rootWindowInsets?.displayCutout?.boundingRects
+        val cutoutRects = decorView.rootWindowInsets?.displayCutout?.boundingRects
 
         // 检测 rootWindowInsets 和 DisplayCutout
-        if (displayCutout != null && displayCutout.isNotEmpty()) {
+        if (cutoutRects != null && cutoutRects.isNotEmpty()) {
             // The flag is set before displayCutout() so the callback can rely on it there; an
             // empty list of rectangles counts as no cutout.
             callBack.isDisplayCutout(true)
