@@ -157,9 +157,9 @@ abstract class BaseActivity<DB : ViewDataBinding>(
         val map = HashMap<String, Any>()
         try {
             val `object` = JSONObject(jsonStr)
-            val list: Iterator<String> = `object`.keys()
-            while (list.hasNext()) {
-                val key = list.next()
+            val keys: Iterator<String> = `object`.keys()
+            while (keys.hasNext()) {
+                val key = keys.next()
                 val value = `object`.get(key)
                 map[key] = value
             }
