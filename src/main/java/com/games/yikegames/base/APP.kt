@@ -154,8 +154,6 @@ class APP : Application(),ViewModelStoreOwner {
         LogUtils.getConfig().setLogSwitch(false) //是否打印日志
         LogUtils.getConfig().setConsoleSwitch(false) //是否打印到控制台
 
-        //埋点数据
-        val attributes = HashMap<String, String>()
         //是否主进程
         if (packageName != getCurProcessName(this)) {
             LogUtils.d("非本进程不进行初始化", getCurProcessName(this))
