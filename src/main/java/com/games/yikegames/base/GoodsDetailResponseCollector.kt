@@ -2,7 +2,6 @@ package com.games.yikegames.base
 
 import app.error.AuthGuard
 import com.blankj.utilcode.util.LogUtils
-import com.games.yikegames.logic.model.GoodsBean
 import com.games.yikegames.logic.model.PlayBean
 import com.games.yikegames.logic.network.model.BaseResponse
 import com.games.yikegames.logic.network.model.CompletionResponse
@@ -31,15 +30,14 @@ class GoodsDetailResponseCollector<T>(
             }
 
             is SuccessResponse -> {
-                // The cast assumes a PlayBean payload and the first list item is cast to
-                // GoodsBean; any other type throws here.
+                // The cast assumes a PlayBean payload; any other type throws here.
                 val beanRes = response.data as PlayBean
                 LogUtils.d("详情页：$beanRes")
                 // An empty list leaves isSuccessLoad and game unchanged, so the page stays
                 // unloaded without any error shown.
                 if (beanRes.list.size > 0) {
                     activity.isSuccessLoad = true
-                    activity.game = activity.transformGameBean(beanRes.list[0] as GoodsBean)
+                    activity.game = activity.transformGameBean(beanRes.list[0])
                     // The sheet opens only after game is set, so it shows the new data; isLand
                     // chooses its orientation.
                     if (activity.isShowIntroPage) {
