@@ -34,6 +34,7 @@ import com.games.yikegames.widget.webview.WebViewCacheHolder
 import com.games.yikegames.widget.webview.WebViewInterceptRequestProxy
 import com.facebook.FacebookSdk
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.onesignal.OneSignal
 import com.onesignal.notifications.IDisplayableNotification
 import com.onesignal.notifications.INotification
 import com.onesignal.notifications.INotificationClickEvent
@@ -60,7 +61,6 @@ import app.storage.GameCache
 import app.storage.LocalDataStore
 import startup.StartupHelper
 import support.MmkvLibLoader
-import push.PushSdk
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -474,23 +474,23 @@ class APP : Application(),ViewModelStoreOwner {
 
     /**
      * Push is not set up in onCreate; a caller has to invoke initPush. The subscription opt-in
-     * comes after initOneSignal, so PushSdk is already initialised when getUser is called.
+     * comes after initOneSignal, so OneSignal is already initialised when User is read.
      */
     fun initPush() {
         LogUtils.d("initOneSignal")
 
         initOneSignal()
-        PushSdk.getUser().pushSubscription.optIn()
+        OneSignal.User.pushSubscription.optIn()
 
     }
 
     private fun initOneSignal() {
         // One-signal配置
-        PushSdk.init(this, "YOUR_ONESIGNAL_APP_ID")
+        OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
 
         //推送点击监听
-        PushSdk.getNotifications().addClickListener(pushClickListener)
-        PushSdk.getNotifications().addForegroundLifecycleListener(object : INotificationLifecycleListener {
+        OneSignal.Notifications.addClickListener(pushClickListener)
+        OneSignal.Notifications.addForegroundLifecycleListener(object : INotificationLifecycleListener {
             override fun onWillDisplay(event: INotificationWillDisplayEvent) {
                 //推送曝光，开始渲染
                 shencePushExposure(event.notification)
@@ -498,10 +498,10 @@ class APP : Application(),ViewModelStoreOwner {
         })
         // Consent is given after both listeners are added, so notifications that arrive once
         // consent is set already reach shencePushClick and shencePushExposure.
-        PushSdk.setConsentGiven(true)
+        OneSignal.consentGiven = true
 
         //当前app版本
-        PushSdk.getInAppMessages().addTrigger("current_app_version", AppUtils.getAppVersionName())
+        OneSignal.InAppMessages.addTrigger("current_app_version", AppUtils.getAppVersionName())
 
     }
 
