@@ -50,6 +50,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.tasks.Task
 import flow.ResponseCollector
 import intent.IntentKeys
@@ -310,7 +311,7 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
                 when (th.status.statusCode) {
                     // Status code 7 gets the network-error toast; every other status gets the
                     // generic login error.
-                    7 -> ToastUtils.showLong("Network error")
+                    CommonStatusCodes.NETWORK_ERROR -> ToastUtils.showLong("Network error")
                     else -> ToastUtils.showLong("Login error")
                 }
 

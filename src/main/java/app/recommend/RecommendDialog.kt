@@ -74,7 +74,7 @@ class RecommendDialog(
                 setLayout(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 setBackgroundDrawableResource(android.R.color.transparent)
             } else {
-                setLayout(-1, -1)
+                setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 setBackgroundDrawableResource(android.R.color.transparent)
             }
         }
@@ -101,12 +101,12 @@ class RecommendDialog(
         val flags = activity.window.attributes.flags
         // FLAG_FULLSCREEN is 1024, so this holds only when that bit is set in the owner's window
         // flags; a null owner counts as not fullscreen.
-        return (flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) == 1024
+        return (flags and WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN
     }
 
     // Consume touches reported as outside the dialog (ACTION_OUTSIDE)
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == 4) return true
+        if (event.action == MotionEvent.ACTION_OUTSIDE) return true
         return super.onTouchEvent(event)
     }
 
@@ -117,7 +117,7 @@ class RecommendDialog(
 
         // The add-to-desktop button is shown only on API 26 and above. The click listener is set
         // either way.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.rlRecomCancel.visibility = View.VISIBLE
         } else {
             binding.rlRecomCancel.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.R
+import com.games.yikegames.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.games.yikegames.logic.model.GamesBean
@@ -25,7 +25,7 @@ import ads.EventTracker
  * Bottom sheet dialog with the game menu (refresh, share, download, feedback).
  */
 class ShareDialog(private val activity: Activity, private val actionsDisabled: Boolean = false) :
-    BottomSheetDialog(activity, 2132018358) {
+    BottomSheetDialog(activity, R.style.AppTheme_Dialog) {
 
     private val menuItems: MutableList<MenuInfo> = ArrayList()
     private lateinit var binding: RecyclerLayoutBinding
@@ -39,20 +39,20 @@ class ShareDialog(private val activity: Activity, private val actionsDisabled: B
 
     private fun initMenuItems() {
         // Refresh
-        val refreshTitle = activity.resources.getString(2131952494)
+        val refreshTitle = activity.resources.getString(R.string.text_game_refresh)
         // Insertion order is the left-to-right order of the horizontal list.
-        menuItems.add(MenuInfo("refresh", refreshTitle, 2131689588))
+        menuItems.add(MenuInfo("refresh", refreshTitle, R.mipmap.ic_menu_refresh))
 
         // Share
-        val shareTitle = activity.resources.getString(2131952505)
-        menuItems.add(MenuInfo("share", shareTitle, 2131689589))
+        val shareTitle = activity.resources.getString(R.string.text_share_link)
+        menuItems.add(MenuInfo("share", shareTitle, R.mipmap.ic_menu_share))
 
         // Download
-        menuItems.add(MenuInfo("download", "download", 2131689584))
+        menuItems.add(MenuInfo("download", "download", R.mipmap.ic_menu_download))
 
         // Feedback
-        val feedbackTitle = activity.resources.getString(2131951834)
-        menuItems.add(MenuInfo("feedback", feedbackTitle, 2131689585))
+        val feedbackTitle = activity.resources.getString(R.string.feedback)
+        menuItems.add(MenuInfo("feedback", feedbackTitle, R.mipmap.ic_menu_feedback))
 
         val adapter: BaseQuickAdapter<MenuInfo, BaseDataBindingHolder<ImageTextBinding>> =
             MoreMenuNormalAdapter(menuItems)
@@ -174,7 +174,7 @@ class ShareDialog(private val activity: Activity, private val actionsDisabled: B
         // FLAG_WATCH_OUTSIDE_TOUCH also reports them to this dialog.
         window?.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
         val inflater = LayoutInflater.from(activity)
-        binding = DataBindingUtil.inflate(inflater, 2131558500, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.recycler_layout, null, false)
         setContentView(binding.root)
 
         setCancelable(true)
