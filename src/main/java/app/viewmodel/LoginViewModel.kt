@@ -2,14 +2,14 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import ads.launchInViewModel
-import app.feedback.FeedbackService
+import app.feedback.UserRepository
 import com.games.yikegames.logic.model.FeedBackBean
 import com.games.yikegames.logic.network.model.BaseResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * Sign-in and feedback requests through FeedbackService (UserApi). Each answer goes to a
+ * Sign-in and feedback requests through UserRepository (UserApi). Each answer goes to a
  * replay = 1 shared flow; the screens' collectors save the session (LocalDataStore) or report the
  * result.
  */
@@ -28,21 +28,21 @@ class LoginViewModel : ViewModel() {
     /** game/login with the Google id token (login type "2"). */
     fun googleLogin(idToken: String) {
         launchInViewModel {
-            FeedbackService.fetchByType(idToken).collect { _googleLogin.emit(it) }
+            UserRepository.googleLogin(idToken).collect { _googleLogin.emit(it) }
         }
     }
 
     /** game/login with the Facebook access token (login type "3"). */
     fun facebookLogin(accessToken: String) {
         launchInViewModel {
-            FeedbackService.fetchCodeByPhone(accessToken).collect { _facebookLogin.emit(it) }
+            UserRepository.facebookLogin(accessToken).collect { _facebookLogin.emit(it) }
         }
     }
 
     /** game/feedback for the user's uid; covers is the comma-joined list of uploaded image URLs. */
     fun submitFeedback(contact: String, type: String, covers: String, content: String) {
         launchInViewModel {
-            FeedbackService.submitFeedback(
+            UserRepository.submitFeedback(
                 FeedBackBean(ctype = type, contact = contact, content = content, covers = covers)
             ).collect { _feedback.emit(it) }
         }

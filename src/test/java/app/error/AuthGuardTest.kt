@@ -1,6 +1,6 @@
 package app.error
 
-import app.feedback.FeedbackService
+import app.feedback.UserRepository
 import app.network.StandInServer
 import app.storage.LocalDataStore
 import com.games.yikegames.logic.network.model.FailureResponse
@@ -25,7 +25,7 @@ class AuthGuardTest {
     fun anUnauthorisedAnswerFromTheServerOpensSignIn() {
         val app = StandInServer.startApp()
         // Binding an e-mail needs a session the server knows.
-        val failure = runBlocking { FeedbackService.fetchNoticeA("a@b.example", "pw").filterIsInstance<FailureResponse>().first() }
+        val failure = runBlocking { UserRepository.bindEmail("a@b.example", "pw").filterIsInstance<FailureResponse>().first() }
 
         assertTrue(AuthGuard.handleUnauthorized(failure.code ?: 1))
         assertEquals(LoginPreActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
