@@ -24,51 +24,51 @@ object GamesRepository : BaseRepository() {
     @JvmStatic
     fun getApi(): GameApi = api
 
-    suspend fun uploadDetail(gameId: String, detailTitle: String, detailIcon: String, detailCover: String, detailContent: String, detailLabel: String, detailNote: String) =
-        request { api.addDevice(gameId, detailTitle, detailIcon, detailCover, detailContent, detailLabel, detailNote) }
+    suspend fun addDevice(code: String, gaid: String, time: String, device: String, deviceId: String, longitude: String, latitude: String) =
+        request { api.addDevice(code, gaid, time, device, deviceId, longitude, latitude) }
 
-    suspend fun fetchHome() = request { api.getConfig() }
+    suspend fun fetchConfig() = request { api.getConfig() }
 
     /**
      * A null stored uid becomes an empty string rather than failing; the same fallback applies to
-     * fetchUserGames, fetchHistory and fetchRecommend.
+     * fetchProInfo, fetchHistory and fetchRecommend.
      */
-    suspend fun fetchUserInfo(targetUserId: String) = request { api.deleteGameHistory(LocalDataStore.getConfig().uid ?: "", targetUserId) }
+    suspend fun deleteHistory(code: String) = request { api.deleteGameHistory(LocalDataStore.getConfig().uid ?: "", code) }
 
-    suspend fun fetchPage(type: String, page: Int, pageSize: Int) = request { api.getGameListByCategory(type, page, pageSize) }
+    suspend fun fetchGamesByCategory(cid: String, page: Int, pageSize: Int) = request { api.getGameListByCategory(cid, page, pageSize) }
 
     suspend fun fetchDetail(gameId: String) = request { api.getGameDetail(gameId) }
 
-    suspend fun fetchUserGames(targetUserId: String) = request { api.getProInfo(LocalDataStore.getConfig().uid ?: "", targetUserId) }
+    suspend fun fetchProInfo(code: String) = request { api.getProInfo(LocalDataStore.getConfig().uid ?: "", code) }
 
-    suspend fun fetchTopList() = request { api.getHotkeys() }
+    suspend fun fetchHotkeys() = request { api.getHotkeys() }
 
-    suspend fun fetchRange(start: Int, end: Int) = request { api.getCategories(start, end) }
+    suspend fun fetchCategories(page: Int, pageSize: Int) = request { api.getCategories(page, pageSize) }
 
-    suspend fun searchGames(keyword: String, tag: String, page: Int, pageSize: Int) = request { api.getGameListByMid(keyword, tag, page, pageSize) }
+    suspend fun fetchGamesByMid(mid: String, rule: String, page: Int, pageSize: Int) = request { api.getGameListByMid(mid, rule, page, pageSize) }
 
-    suspend fun fetchCategory(searchType: String, page: Int, pageSize: Int) = request { api.getGameListByMark(searchType, page, pageSize) }
+    suspend fun fetchGamesByMark(mark: String, page: Int, pageSize: Int) = request { api.getGameListByMark(mark, page, pageSize) }
 
-    suspend fun fetchHistory(start: Int, end: Int) = request { api.getGameHistory(LocalDataStore.getConfig().uid ?: "", start, end) }
+    suspend fun fetchHistory(page: Int, pageSize: Int) = request { api.getGameHistory(LocalDataStore.getConfig().uid ?: "", page, pageSize) }
 
-    suspend fun fetchSearchResults(keyword: String, page: Int, pageSize: Int) = request { api.getGameRank(keyword, page, pageSize) }
+    suspend fun fetchGameRank(cid: String, page: Int, pageSize: Int) = request { api.getGameRank(cid, page, pageSize) }
 
-    suspend fun fetchComments(gameId: String, page: Int, pageSize: Int) = request { api.searchGames(gameId, page, pageSize) }
+    suspend fun searchGames(name: String, page: Int, pageSize: Int) = request { api.searchGames(name, page, pageSize) }
 
-    suspend fun fetchConfig() = request { api.getBannerList() }
+    suspend fun fetchBanners() = request { api.getBannerList() }
 
-    suspend fun fetchVersion() = request { api.getWidget() }
+    suspend fun fetchWidgets() = request { api.getWidget() }
 
-    suspend fun fetchTags(gameId: String) = request { api.getPaymentMethods(gameId) }
+    suspend fun fetchPaymentMethods(uid: String) = request { api.getPaymentMethods(uid) }
 
-    suspend fun fetchNotice() = request { api.getPopups() }
+    suspend fun fetchPopups() = request { api.getPopups() }
 
-    suspend fun fetchRecommend(gameId: String) = request { api.getRecommendedGames(gameId, LocalDataStore.getConfig().uid ?: "") }
+    suspend fun fetchRecommend(code: String) = request { api.getRecommendedGames(code, LocalDataStore.getConfig().uid ?: "") }
 
     /**
      * The argument is fixed at 127 for every call; callers cannot vary it.
      */
-    suspend fun fetchAll() = request { api.getVersionConfig(127) }
+    suspend fun fetchVersionConfig() = request { api.getVersionConfig(127) }
 
     suspend fun submitFeedback(bean: FeedBackBean) = request {
         // Missing uid, game code or bean fields are sent as empty strings, so feedback is still

@@ -85,14 +85,14 @@ class ActionViewModel : ViewModel() {
 
 
     /**
-     * The searchGames response is published on config, not on play or record. Anything collecting
-     * config cannot tell it apart from the responses of saveMark and loadPlayCount.
+     * The fetchGamesByMid response is published on config, not on play or record. Anything collecting
+     * config cannot tell it apart from the responses of loadGamesByMark and loadGamesByCategory.
      */
-    fun recordPlay(mid: String, ruleId: String, pageNo: Int, pageSize: Int) {
+    fun loadGamesByMid(mid: String, ruleId: String, pageNo: Int, pageSize: Int) {
         // Each call starts its own coroutine in the ViewModel scope. Two overlapping calls race,
         // and whichever response arrives last is the one that is replayed.
         launchInViewModel {
-            GamesRepository.searchGames(mid, ruleId, pageNo, pageSize).collect(object :
+            GamesRepository.fetchGamesByMid(mid, ruleId, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 // value.data must be a PlayBean or null. Any other non-null type throws
                 // ClassCastException at the cast.
@@ -109,12 +109,12 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * This shares the config stream with recordPlay and loadPlayCount, so the most recent of the
-     * three overwrites the replayed value.
+     * This shares the config stream with loadGamesByMid and loadGamesByCategory, so the most recent
+     * of the three overwrites the replayed value.
      */
-    fun saveMark(mark: String, pageNo: Int , pageSize: Int) {
+    fun loadGamesByMark(mark: String, pageNo: Int , pageSize: Int) {
         launchInViewModel {
-            GamesRepository.fetchCategory(mark, pageNo, pageSize).collect(object :
+            GamesRepository.fetchGamesByMark(mark, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _config.emit(value)
@@ -125,7 +125,7 @@ class ActionViewModel : ViewModel() {
         }
     }
 
-    fun loadDownloads( pageNo: Int, pageSize: Int) {
+    fun loadHistory( pageNo: Int, pageSize: Int) {
         launchInViewModel {
             GamesRepository.fetchHistory( pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
@@ -138,12 +138,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * Search results are published on review. The names of this method and its stream do not match
-     * the repository call.
+     * The game rank is published on review.
      */
-    fun loadReviews(cid: String, pageNo: Int, pageSize: Int) {
+    fun loadGameRank(cid: String, pageNo: Int, pageSize: Int) {
         launchInViewModel {
-            GamesRepository.fetchSearchResults(cid, pageNo, pageSize).collect(object :
+            GamesRepository.fetchGameRank(cid, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _review.emit(value)
@@ -154,11 +153,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * Comments fetched by key are published on key.
+     * Games found by name are published on key.
      */
-    fun fetchKey(key: String, pageNo: Int, pageSize: Int) {
+    fun searchGames(name: String, pageNo: Int, pageSize: Int) {
         launchInViewModel {
-            GamesRepository.fetchComments(key, pageNo, pageSize).collect(object :
+            GamesRepository.searchGames(name, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _key.emit(value)
@@ -169,11 +168,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchConfig response is published on report, not on config.
+     * The banner list is published on report, not on banner.
      */
-    fun loadReports() {
+    fun loadBanners() {
         launchInViewModel {
-            GamesRepository.fetchConfig( ).collect(object :
+            GamesRepository.fetchBanners( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _report.emit(value)
@@ -184,11 +183,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchVersion response is published on stats.
+     * The widget list is published on stats.
      */
-    fun loadStats() {
+    fun loadWidgets() {
         launchInViewModel {
-            GamesRepository.fetchVersion( ).collect(object :
+            GamesRepository.fetchWidgets( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _stats.emit(value)
@@ -199,11 +198,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchTags response for uid is published on user.
+     * The payment methods for uid are published on user.
      */
-    fun loadUser(uid: String) {
+    fun loadPaymentMethods(uid: String) {
         launchInViewModel {
-            GamesRepository.fetchTags( uid ).collect(object :
+            GamesRepository.fetchPaymentMethods( uid ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _user.emit(value)
@@ -214,11 +213,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchNotice response is published on log, while loadNotices feeds the notice stream.
+     * The popups are published on log, while loadRecommend feeds the notice stream.
      */
-    fun loadLogs() {
+    fun loadPopups() {
         launchInViewModel {
-            GamesRepository.fetchNotice( ).collect(object :
+            GamesRepository.fetchPopups( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _log.emit(value)
@@ -232,7 +231,7 @@ class ActionViewModel : ViewModel() {
     /**
      * The fetchRecommend response for code is published on notice.
      */
-    fun loadNotices(code: String) {
+    fun loadRecommend(code: String) {
         launchInViewModel {
             GamesRepository.fetchRecommend( code ).collect(object :
                 FlowCollector<BaseResponse> {
@@ -244,9 +243,9 @@ class ActionViewModel : ViewModel() {
 
         }
     }
-    fun loadLists() {
+    fun loadVersionConfig() {
         launchInViewModel {
-            GamesRepository.fetchAll( ).collect(object :
+            GamesRepository.fetchVersionConfig( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _list.emit(value)
@@ -278,7 +277,7 @@ class ActionViewModel : ViewModel() {
      */
     fun reportDevice( code: String,gaid: String, time: String, device: String,dvId: String, longitude: String, latitude: String) {
         launchInViewModel {
-            GamesRepository.uploadDetail( code,gaid,time,device, dvId, longitude, latitude ).collect(object :
+            GamesRepository.addDevice( code,gaid,time,device, dvId, longitude, latitude ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _collect.emit(value)
@@ -289,11 +288,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchUserInfo response for id is published on follow.
+     * The deleteHistory response for code is published on follow.
      */
-    fun followItem(id: String) {
+    fun deleteHistory(code: String) {
         launchInViewModel {
-            GamesRepository.fetchUserInfo( id ).collect(object :
+            GamesRepository.deleteHistory( code ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _follow.emit(value)
@@ -305,11 +304,12 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * The fetchPage response is published on config, alongside recordPlay and saveMark.
+     * The fetchGamesByCategory response is published on config, alongside loadGamesByMid and
+     * loadGamesByMark.
      */
-    fun loadPlayCount(cid: String, pageNo: Int, pageSize: Int) {
+    fun loadGamesByCategory(cid: String, pageNo: Int, pageSize: Int) {
         launchInViewModel {
-            GamesRepository.fetchPage( cid, pageNo, pageSize ).collect(object :
+            GamesRepository.fetchGamesByCategory( cid, pageNo, pageSize ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _config.emit(value)
@@ -321,11 +321,11 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * The fetchHome response is read as a ConfigBean. It is stored globally and published on play.
+     * The fetchConfig response is read as a ConfigBean. It is stored globally and published on play.
      */
     fun loadConfig() {
         launchInViewModel {
-            GamesRepository.fetchHome( ).collect(object :
+            GamesRepository.fetchConfig( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     // value.data must be a ConfigBean or null. Any other non-null type throws
@@ -345,10 +345,10 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * postComment and postLike both publish on post. A collector sees only whichever response came
+     * loadDetail and loadProInfo both publish on post. A collector sees only whichever response came
      * last and cannot tell which call produced it.
      */
-    fun postComment(code: String) {
+    fun loadDetail(code: String) {
         launchInViewModel {
             GamesRepository.fetchDetail(code).collect(object :
                 FlowCollector<BaseResponse> {
@@ -361,11 +361,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchUserGames response shares the post stream with postComment.
+     * The fetchProInfo response shares the post stream with loadDetail.
      */
-    fun postLike(code: String) {
+    fun loadProInfo(code: String) {
         launchInViewModel {
-            GamesRepository.fetchUserGames(code).collect(object :
+            GamesRepository.fetchProInfo(code).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _post.emit(value)
@@ -376,11 +376,11 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchTopList response is published on banner.
+     * The search hotkeys are published on banner.
      */
-    fun loadBanners() {
+    fun loadHotkeys() {
         launchInViewModel {
-            GamesRepository.fetchTopList( ).collect(object :
+            GamesRepository.fetchHotkeys( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _banner.emit(value)
@@ -391,12 +391,12 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchRange response for the given page is published on rating. A later page replaces the
+     * The categories for the given page are published on rating. A later page replaces the
      * replayed one rather than adding to it.
      */
-    fun loadRatings( pageNo: Int, pageSize: Int) {
+    fun loadCategories( pageNo: Int, pageSize: Int) {
         launchInViewModel {
-            GamesRepository.fetchRange( pageNo, pageSize ).collect(object :
+            GamesRepository.fetchCategories( pageNo, pageSize ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     _rating.emit(value)

@@ -61,7 +61,7 @@ class ActionViewModelTest {
     @Test
     fun searchByNameListsOnlyTheMatchingGames() {
         val key = record(viewModel.key)
-        viewModel.fetchKey("ninja", 1, 10)
+        viewModel.searchGames("ninja", 1, 10)
 
         val answer = answer(key) as SuccessResponse
         assertTrue(key.first() is StartResponse)
@@ -73,7 +73,7 @@ class ActionViewModelTest {
     @Test
     fun unknownGameReachesTheFailurePathWithTheServersMessage() {
         val post = record(viewModel.post)
-        viewModel.postComment("no-such-game")
+        viewModel.loadDetail("no-such-game")
 
         val failure = answer(post) as FailureResponse
         assertEquals("game not found", failure.info)
@@ -90,20 +90,20 @@ class ActionViewModelTest {
         assertTrue(!uid.isNullOrEmpty())
 
         val post = record(viewModel.post)
-        viewModel.postLike("g1004")
+        viewModel.loadProInfo("g1004")
         answer(post)
 
         val downloads = record(viewModel.download)
-        viewModel.loadDownloads(1, 10)
+        viewModel.loadHistory(1, 10)
         val history = answer(downloads) as SuccessResponse
         assertEquals(listOf("g1004"), (history.data as PlayBean).list.map { it.code })
 
         val follow = record(viewModel.follow)
-        viewModel.followItem("g1004")
+        viewModel.deleteHistory("g1004")
         assertTrue(answer(follow) is SuccessResponse)
 
         val seen = downloads.size
-        viewModel.loadDownloads(1, 10)
+        viewModel.loadHistory(1, 10)
         val after = answer(downloads, seen) as SuccessResponse
         assertEquals(emptyList<String>(), (after.data as PlayBean).list.map { it.code })
     }
@@ -111,13 +111,13 @@ class ActionViewModelTest {
     @Test
     fun aPageBeyondTheCategoriesIsEmpty() {
         val rating = record(viewModel.rating)
-        viewModel.loadRatings(1, 2)
+        viewModel.loadCategories(1, 2)
         @Suppress("UNCHECKED_CAST")
         val first = (answer(rating) as SuccessResponse).data as List<CategoryBean>
         assertEquals(2, first.size)
 
         val seen = rating.size
-        viewModel.loadRatings(9, 2)
+        viewModel.loadCategories(9, 2)
         assertTrue(answer(rating, seen) is EmptyResponse)
     }
 }

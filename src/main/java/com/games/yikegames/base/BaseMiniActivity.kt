@@ -139,7 +139,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
         this.isLand = isLand
         this.game = game
         if (isShowWanliuDialog) {
-            gameViewModel.loadNotices(game.code)
+            gameViewModel.loadRecommend(game.code)
         }
         showGoodsDetailPage(isLand, game)
     }
@@ -1183,9 +1183,9 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
             )
         }
         if (LocalDataStore.hasSession()) {
-            gameViewModel.postComment(game.code)
+            gameViewModel.loadDetail(game.code)
         } else {
-            gameViewModel.postLike(game.code)
+            gameViewModel.loadProInfo(game.code)
         }
 
         if (isSuccessLoad) {

@@ -502,7 +502,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
         // A null uid counts as empty, so logged-out users never call the network, and a pull to
         // refresh stops at once.
         if (!TextUtils.isEmpty(LocalDataStore.getConfig().uid ?: "")) {
-             viewModel.loadDownloads(pageIndex, pageSize)
+             viewModel.loadHistory(pageIndex, pageSize)
         } else {
             finishRefreshing()
         }
@@ -656,7 +656,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
                 )
                 // The row is not removed yet. DeleteCallback removes it by code once the server
                 // reports success.
-                viewModel.followItem(goodsBean.code)
+                viewModel.deleteHistory(goodsBean.code)
                 pendingDeleteBean = goodsBean
                 popupWindow.dismiss()
             }

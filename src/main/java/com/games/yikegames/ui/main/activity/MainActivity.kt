@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         }
         APP.bannerList?.let { showBanners(it) }
         viewModel.loadConfig()
-        viewModel.loadLists()
+        viewModel.loadVersionConfig()
         openLink(intent)
     }
 
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
     private fun loadHome() {
         binding.loadingBar.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
-        viewModel.loadRatings(1, HOME_PAGE_SIZE)
+        viewModel.loadCategories(1, HOME_PAGE_SIZE)
     }
 
     /** A null or empty list shows the retry view, unless games are already shown. */
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         if (isLoading) return
         isLoading = true
         pageSource = source
-        viewModel.postComment(code)
+        viewModel.loadDetail(code)
     }
 
     private fun applyConfig(config: ConfigBean?) {
@@ -299,7 +299,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         LocalDataStore.saveConfig(config)
         // The payment method of this user, kept for the game pages.
         val uid = config.uid
-        if (!uid.isNullOrEmpty()) viewModel.loadUser(uid)
+        if (!uid.isNullOrEmpty()) viewModel.loadPaymentMethods(uid)
         reportDevice()
         val cover = config.app_init_cover
         if (!cover.isNullOrEmpty()) {

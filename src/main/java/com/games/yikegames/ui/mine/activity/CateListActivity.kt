@@ -46,7 +46,7 @@ class CateListActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.saveMark(mark, 1, PAGE_SIZE)
+        viewModel.loadGamesByMark(mark, 1, PAGE_SIZE)
     }
 
     companion object {

@@ -158,7 +158,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
         // Without a user id no request is sent, and the refresh spinner and loading page stop here.
         if (TextUtils.isEmpty(userId)) return finishRefresh()
         //开始请求游戏记录
-        gameViewModel.loadDownloads(page, pageSize)
+        gameViewModel.loadHistory(page, pageSize)
     }
 
     private fun observeRecords() {

@@ -153,7 +153,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
 
     }
     private fun requestGoods() {
-        gameViewModel.recordPlay(categoryId, rule, page, pageSize)
+        gameViewModel.loadGamesByMid(categoryId, rule, page, pageSize)
     }
     private fun reportGoodsClick(position: Int, needShowGameDetail: Boolean ,reportImmediately:Boolean) {
         try {

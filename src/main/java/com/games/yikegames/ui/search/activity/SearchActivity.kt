@@ -273,7 +273,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 apply {
-                    gameViewModel.loadBanners()
+                    gameViewModel.loadHotkeys()
                     // An empty cache leaves the hot list untouched, so a fresh install shows
                     // nothing until the server responds.
                     if (result.isNotEmpty()) {
@@ -606,7 +606,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         // An empty query is never sent. In that case the refresh indicator is left for
         // finishRefresh() to stop on the next response.
         if (ObjectUtils.isNotEmpty(keyword)) {
-            gameViewModel.fetchKey(keyword, page, pageSize)
+            gameViewModel.searchGames(keyword, page, pageSize)
         }
     }
 
@@ -649,7 +649,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
             EventTracker.trackEvent(
                 "goSearch", param
             )
-            gameViewModel.fetchKey(keyword, page, pageSize)
+            gameViewModel.searchGames(keyword, page, pageSize)
             GameCache.saveHistory(keyword)
             KeyboardUtils.hideSoftInput(this)
             binding.tvResultTitle.visibility = View.VISIBLE
