@@ -633,7 +633,7 @@ object LocalDataStore {
         kv.encode("APP_TOTAL_TIME", GsonUtils.toJson(finalList));
     }
     @JvmStatic
-    fun getString2(key:String, defaultValue:String):String?{
+    fun getString(key:String, defaultValue:String):String?{
         return try {
             kv.decodeString(key, defaultValue)
         } catch (e: java.lang.Exception) {

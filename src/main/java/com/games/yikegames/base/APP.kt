@@ -286,7 +286,7 @@ class APP : Application(),ViewModelStoreOwner {
             var gameId = ""
             var gameName = ""
             try {
-                val string = LocalDataStore.getString2("appid_game_info", "")
+                val string = LocalDataStore.getString("appid_game_info", "")
                 var gamesByCode: LruCache<String, GamesBean>? = null
                 if (!TextUtils.isEmpty(string)) {
                     gamesByCode = GameListParser.parseGameCache(string)
@@ -316,7 +316,7 @@ class APP : Application(),ViewModelStoreOwner {
                 var gameId = ""
                 var gameName = ""
 
-                val string = LocalDataStore.getString2("appid_game_info", "")
+                val string = LocalDataStore.getString("appid_game_info", "")
                 var gamesByCode: LruCache<String, GamesBean>? = null
                 if (!TextUtils.isEmpty(string)) {
                     gamesByCode = GameListParser.parseGameCache(string)
