@@ -47,7 +47,7 @@ import ads.RecyclerUtils
 import ads.SimpleTextWatcher
 import ads.launchInActivity
 import app.databinding.SearchBinding
-import app.dialog.CheckAppDialog
+import app.dialog.MessageDialog
 import app.storage.GameCache
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -303,10 +303,10 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
 
     private fun showDeleteHistoryDialog() {
         EventTracker.trackEvent("Searchhistory_delete")
-        val dialog: CheckAppDialog = CheckAppDialog.Factory.newInstance(
+        val dialog: MessageDialog = MessageDialog.Factory.newInstance(
             DialogMsgBean("Yes", "No", "Sure you want to delete all history?")
         )
-        dialog.setListener(object : CheckAppDialog.Listener {
+        dialog.setListener(object : MessageDialog.Listener {
             override fun onConfirm(dialogMsgBean: DialogMsgBean) {
                 EventTracker.trackEvent("Searchhistory_delete_success")
                 GameCache.clearHistory()

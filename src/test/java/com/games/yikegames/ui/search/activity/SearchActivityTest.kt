@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.CheckAppDialog
+import app.dialog.MessageDialog
 import app.network.StandInServer.awaitMain
 import app.storage.GameCache
 import com.blankj.utilcode.util.GsonUtils
@@ -131,7 +131,7 @@ class SearchActivityTest {
 
         screen.findViewById<View>(R.id.iv_clear_history)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = screen.supportFragmentManager.findFragmentByTag("APP_DIALOG") as CheckAppDialog
+        val dialog = screen.supportFragmentManager.findFragmentByTag("APP_DIALOG") as MessageDialog
         assertEquals(5, GameCache.getHistory().size)
         dialog.requireView().findViewById<View>(R.id.buttonText)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

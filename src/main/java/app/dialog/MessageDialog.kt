@@ -11,7 +11,7 @@ import app.databinding.DialogMsgBinding
  * Shows a DialogMsgBean passed in through newInstance; the button confirms and the message text
  * cancels, each dismissing the dialog before notifying the listener.
  */
-class CheckAppDialog : BaseDialogFragment<DialogMsgBinding>() {
+class MessageDialog : BaseDialogFragment<DialogMsgBinding>() {
 
     private var listener: Listener? = null
     private lateinit var dialogMsgBean: DialogMsgBean
@@ -65,10 +65,10 @@ class CheckAppDialog : BaseDialogFragment<DialogMsgBinding>() {
          * The bean travels in the arguments Bundle so it is restored when the fragment is
          * recreated.
          */
-        fun newInstance(checkApp: DialogMsgBean): CheckAppDialog {
+        fun newInstance(dialogMsgBean: DialogMsgBean): MessageDialog {
             val arguments = Bundle()
-            arguments.putSerializable("APP_DIALOG", checkApp)
-            val fragment = CheckAppDialog()
+            arguments.putSerializable("APP_DIALOG", dialogMsgBean)
+            val fragment = MessageDialog()
             fragment.arguments = arguments
             return fragment
         }
