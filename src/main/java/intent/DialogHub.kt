@@ -1,6 +1,6 @@
 package intent
 
-import app.games.menu.MenuDialogFragment
+import app.games.menu.ShortcutGuideDialog
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.AppUtils
 
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.AppUtils
 object DialogHub {
 
     fun showShortcutGuide(activity: FragmentActivity) {
-        MenuDialogFragment.create().show(activity.supportFragmentManager, MenuDialogFragment::class.java.name)
+        ShortcutGuideDialog.create().show(activity.supportFragmentManager, ShortcutGuideDialog::class.java.name)
     }
 
     fun onShortcutGuideConfirmed() {

@@ -12,14 +12,14 @@ import intent.DialogHub
 /**
  * 弹窗：勾选状态写入 GameCache，确认按钮交给 DialogHub 处理。
  */
-class MenuDialogFragment : BaseDialogFragment<BaseTitleBinding>() {
+class ShortcutGuideDialog : BaseDialogFragment<BaseTitleBinding>() {
 
     override val layoutId: Int = R.layout.base_title
 
     companion object {
-        fun create(): MenuDialogFragment {
+        fun create(): ShortcutGuideDialog {
             val bundle = Bundle()
-            return MenuDialogFragment().apply {
+            return ShortcutGuideDialog().apply {
                 arguments = bundle
             }
         }
