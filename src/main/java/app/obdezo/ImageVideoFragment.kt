@@ -33,7 +33,7 @@ import com.games.yikegames.ui.main.video.VideoLayoutManager
 import com.games.yikegames.ui.main.video.VideoPageListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.databinding.LoadingListBinding3
-import app.games.menu.ShareDialog
+import app.games.menu.ImageMenuBottomSheet
 import ads.ElapsedTimer
 import ads.EventTracker
 import ads.ImageLoader
@@ -71,7 +71,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
     var adapter: VideoAdapter? = null
         private set
     val videoList: MutableList<VideoBean> = ArrayList()
-    private var shareDialog: ShareDialog? = null
+    private var shareDialog: ImageMenuBottomSheet? = null
     private var animator: ObjectAnimator? = null
 
     private var config: ConfigBean = LocalDataStore.getConfig()
@@ -781,7 +781,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
         // The dialog is created once and reused. It is shown again only when not already visible,
         // and styling is applied after show so the window attributes exist.
         if (shareDialog == null) {
-            shareDialog = ShareDialog(requireActivity())
+            shareDialog = ImageMenuBottomSheet(requireActivity())
             shareDialog?.show()
             formatDialogStyle(shareDialog, landscape, cutout, true)
         } else if (!(shareDialog?.isShowing ?: false)) {

@@ -22,9 +22,9 @@ import app.databinding.RecyclerLayoutBinding
 import ads.EventTracker
 
 /**
- * Bottom sheet dialog with the game menu (refresh, share, download, feedback).
+ * Bottom sheet dialog with the image feed's menu (refresh, share, download, feedback).
  */
-class ShareDialog(private val activity: Activity, private val actionsDisabled: Boolean = false) :
+class ImageMenuBottomSheet(private val activity: Activity, private val actionsDisabled: Boolean = false) :
     BottomSheetDialog(activity, R.style.AppTheme_Dialog) {
 
     private val menuItems: MutableList<MenuInfo> = ArrayList()
