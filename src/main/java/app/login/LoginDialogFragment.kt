@@ -533,22 +533,22 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
         private val fragment: LoginDialogFragment,
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            val startZcService: WebBean
+            val webBean: WebBean
             // Matches by substring, so both the English and the Indonesian terms phrases open the
             // service page. Every other phrase opens the privacy page.
             if (linkText.contains("Terms of Service") || linkText.contains("Persyaratan")) {
-                startZcService = WebBean(
+                webBean = WebBean(
                     fragment.resources.getString(R.string.title_service),
                     ServerUrl.of("https://api.portal.example/game/about.html")
                 )
             } else {
-                startZcService = WebBean(
+                webBean = WebBean(
                     fragment.resources.getString(R.string.title_privacy),
                     ServerUrl.of("https://api.portal.example/game/policy.html")
                 )
             }
 
-            startZcService.let {
+            webBean.let {
                 IntentKeys.ExtraKeys.openWeb(it)
             }
         }

@@ -435,7 +435,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
 
     private var currentUrl: String = ""
 
-    private fun fetchVideoJson(url: String, nameSpecial: String) {
+    private fun fetchVideoJson(url: String, paramName: String) {
         try {
             // Keeps the address currently being polled.
             currentUrl = url
@@ -458,7 +458,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                         if (response.code == 200) {
                             val body = response.body
                             val bodyString = body?.string() ?: ""
-                            val apiDataString = JSONObject(bodyString).optString(nameSpecial)
+                            val apiDataString = JSONObject(bodyString).optString(paramName)
 
                             // The counter was already decremented above, so both adding the item
                             // and fetching again require it to remain positive. The same url is
@@ -475,7 +475,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
                                             }
                                         }
                                     }
-                                    fetchVideoJson(url, nameSpecial)
+                                    fetchVideoJson(url, paramName)
                                 }
                             }
                         }

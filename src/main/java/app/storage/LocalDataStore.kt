@@ -357,8 +357,8 @@ object LocalDataStore {
         return kv.decodeString("username", APP.context.resources.getString(R.string.game_yike_name)).toString()
     }
 
-    fun saveUserAvatar(name: String) {
-        kv.encode("user_avatar", name)
+    fun saveUserAvatar(avatar: String) {
+        kv.encode("user_avatar", avatar)
     }
 
     fun getUserAvatar(): String {

@@ -52,13 +52,10 @@ interface GameApi {
         @Field("limit") limit: Int
     ): com.games.yikegames.logic.network.model.ApiResponse<com.games.yikegames.logic.model.PlayBean>
 
-    /**
-     * The parameter is named mId but is sent as cid.
-     */
     @FormUrlEncoded
     @POST("game/getList")
     suspend fun getGameListByCategory(
-        @Field("cid") mId: String,
+        @Field("cid") cid: String,
         @Field("page") page: Int,
         @Field("limit") limit: Int
     ): com.games.yikegames.logic.network.model.ApiResponse<com.games.yikegames.logic.model.PlayBean>
