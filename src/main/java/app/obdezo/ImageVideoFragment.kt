@@ -126,8 +126,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
     }
 
     private fun showShimmer() {
-        val veilLayout: View = binding.shimmerLayout
-        veilLayout.visibility = View.VISIBLE
+        binding.shimmerLayout.visibility = View.VISIBLE
     }
 
     private fun loadVideoSource() {

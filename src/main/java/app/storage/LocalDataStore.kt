@@ -381,8 +381,7 @@ object LocalDataStore {
                 // The value is stored as "longitude#latitude", so index 0 is longitude and index 1
                 // is latitude. When nothing is stored, the split of an empty string gives a single
                 // empty element, not null.
-                val split = longAndLat.split("#")
-                return split
+                return longAndLat.split("#")
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
