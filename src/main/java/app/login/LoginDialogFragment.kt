@@ -448,8 +448,6 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
                         AuthGuard.handleUnauthorized(response.code ?: 1)
                     }
 
-                    response.exception
-
                     ToastUtils.showLong("Login error")
                 }
                 is CompletionResponse -> {
@@ -514,7 +512,6 @@ class LoginDialogFragment : BaseDialogFragment<ToolbarBinding>() {
                         AuthGuard.handleUnauthorized(response.code ?: 1)
                     }
 
-                    response.exception
                     LogUtils.e("请求自己的服务器登录Facebook", "Facebook Login error")
 
                     ToastUtils.showLong("Login error")
