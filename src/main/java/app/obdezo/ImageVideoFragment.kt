@@ -82,7 +82,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
      * zero. At zero, setPageListener treats the batch as finished and may start
      * a new one.
      */
-    private var pendingRequests: Int = 20
+    private var pendingRequests: Int = pageSize
     private var currentPosition = -1
 
     private var player: ElapsedTimer? = null
