@@ -66,8 +66,6 @@ import app.databinding.TitledContentBinding;
  * split_panel SplitPanelBindingImpl        user_card ShapeableItemBinding
  * adapter rows: CategoryItemBindingImpl, ShapedImageBinding, FrameItemBinding, GoodsItemBinding
  * </pre>
- * recycler_layout is also inflated by number (ShareDialog), so res/values/public.xml keeps it at
- * 0x7f0d0064 once it is written.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
