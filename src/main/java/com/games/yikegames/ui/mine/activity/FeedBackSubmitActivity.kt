@@ -460,9 +460,10 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
                 permissionRequestCode,
                 *permissions
             )
+                .setRationale(R.string.rationale_file)
                 .setPositiveButtonText(android.R.string.ok)
                 .setNegativeButtonText(android.R.string.cancel)
-                .setRationale(2132017438)
+                .setTheme(R.style.DialogTheme)
                 .build()
         )
     }
@@ -620,7 +621,7 @@ class FeedBackSubmitActivity : BaseActivity<ListFormBinding>(R.layout.list_form)
             )
         ) {
             AppSettingsDialog.Builder(this)
-                .setRationale(2132017438)
+                .setThemeResId(R.style.DialogTheme)
                 .build()
                 .show()
         }

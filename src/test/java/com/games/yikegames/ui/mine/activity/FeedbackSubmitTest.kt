@@ -136,6 +136,18 @@ class FeedbackSubmitTest {
     }
 
     @Test
+    fun withoutTheMediaPermissionTheAddTileAsksForIt() {
+        Robolectric.buildActivity(SettingActivity::class.java).setup().get().findViewById<TextView>(R.id.setting_function)!!.performClick()
+        val list = Robolectric.buildActivity(FeedBackTypeListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        list.findViewById<RecyclerView>(R.id.recycler_list)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(FeedBackSubmitActivity::class.java, started(FeedBackSubmitActivity::class.java)!!).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.images)!!
+        grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val asked = shadowOf(screen).lastRequestedPermission!!.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED), asked)
+    }
+
+    @Test
     fun aFunctionTypeFromTheListIsSentWithItsCodeAndBothImages() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<TextView>(R.id.setting_function)!!.performClick()
