@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.games.yikegames.R;
+
 /**
  * Binds a detail layout that includes a title layout, whose binding is driven by this one.
  */
@@ -104,10 +106,10 @@ private DetailBinding(DataBindingComponent bindingComponent, View root, Object[]
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // Slot 1 includes view_title, whose binding is put into slot 2 of the bindings array.
-    sIncludes.setIncludes(1, new String[]{"view_title"}, new int[]{2}, new int[]{2131558790});
+    sIncludes.setIncludes(1, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362517, 3);
-    sViewsWithIds.put(2131362543, 4);
-    sViewsWithIds.put(2131362541, 5);
+    sViewsWithIds.put(R.id.detail_first_row, 3);
+    sViewsWithIds.put(R.id.detail_third_row, 4);
+    sViewsWithIds.put(R.id.detail_second_row, 5);
   }
 }

@@ -24,12 +24,12 @@ public class EditProfileBinding extends BaseFormBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362438, 1);
-        sViewsWithIds.put(2131363250, 2);
+        sViewsWithIds.put(R.id.edit_profile_img_user_name, 1);
+        sViewsWithIds.put(R.id.edit_profile_tv_password, 2);
         sViewsWithIds.put(R.id.portraitEdit, 3);
         sViewsWithIds.put(R.id.usernameEdit, 4);
         sViewsWithIds.put(R.id.manImage, 5);
-        sViewsWithIds.put(2131362414, 6);
+        sViewsWithIds.put(R.id.edit_profile_img_password, 6);
         sViewsWithIds.put(R.id.ageEdit, 7);
         sViewsWithIds.put(R.id.addressLayout, 8);
         sViewsWithIds.put(R.id.statusLabel, 9);

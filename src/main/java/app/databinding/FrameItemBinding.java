@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.games.yikegames.R;
+
 /**
  * Binds a frame item layout that has no bound variables, so passes only clear the flags.
  */
@@ -69,8 +71,8 @@ public class FrameItemBinding extends ImageTextBinding {
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
       // Slot 0 is the root, found through its tag rather than by id.
-      sViewsWithIds.put(2131362951, 1);
-      sViewsWithIds.put(2131362381, 2);
-      sViewsWithIds.put(2131363162, 3);
+      sViewsWithIds.put(R.id.frame_item_content_layout, 1);
+      sViewsWithIds.put(R.id.frame_item_icon_image, 2);
+      sViewsWithIds.put(R.id.frame_item_label_text, 3);
    }
 }

@@ -14,6 +14,8 @@ import com.games.yikegames.logic.model.GoodsBean;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.games.yikegames.BR;
 
+import com.games.yikegames.R;
+
 /**
  * Binds a goods bean into its item layout; bit 1 marks a new bean and bit 2 marks a full
  * invalidate.
@@ -110,9 +112,9 @@ private GoodsItemBinding3(DataBindingComponent bindingComponent, View root, Obje
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Maps view ids to slots in the bindings array; slots 0 and 1 are filled from tagged views.
-    sViewsWithIds.put(2131362424, 2);
-    sViewsWithIds.put(2131362333, 3);
-    sViewsWithIds.put(2131363227, 4);
-    sViewsWithIds.put(2131363217, 5);
+    sViewsWithIds.put(R.id.goods_item_cover_image, 2);
+    sViewsWithIds.put(R.id.goods_item_back_button, 3);
+    sViewsWithIds.put(R.id.goods_item_title_text, 4);
+    sViewsWithIds.put(R.id.goods_item_sales_text, 5);
   }
 }

@@ -26,11 +26,11 @@ public class GoodsListBinding extends BaseListBinding {
         // the root, so the values run 1 to 6.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headerFrame, 1);
-        sViewsWithIds.put(2131363223, 2);
-        sViewsWithIds.put(2131363224, 3);
-        sViewsWithIds.put(2131362420, 4);
+        sViewsWithIds.put(R.id.goods_list_title, 2);
+        sViewsWithIds.put(R.id.goods_list_text, 3);
+        sViewsWithIds.put(R.id.goods_list_avatar, 4);
         sViewsWithIds.put(R.id.subtitleText, 5);
-        sViewsWithIds.put(2131362994, 6);
+        sViewsWithIds.put(R.id.home_page_recycler_view, 6);
     }
 
     private final ConstraintLayout rootLayout3;

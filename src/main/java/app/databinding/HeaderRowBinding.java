@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.games.yikegames.R;
+
 /**
  * View binding for a header row; bind fails when any required child view is missing.
  */
@@ -47,22 +49,22 @@ public final class HeaderRowBinding implements ViewBinding {
 
    public static HeaderRowBinding bind(View rootView) {
       // id of the view being looked up, reported if it is missing
-      int id = 2131362102;
+      int id = R.id.header_row_header;
       // Children are looked up in order, and id is updated before each lookup so the error names
       // the first missing view.
-      LinearLayout header = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362102);
+      LinearLayout header = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.header_row_header);
       if (header != null) {
-         id = 2131362103;
-         View divider = ViewBindings.findChildViewById(rootView, 2131362103);
+         id = R.id.header_row_divider;
+         View divider = ViewBindings.findChildViewById(rootView, R.id.header_row_divider);
          if (divider != null) {
-            id = 2131362104;
-            View footer = ViewBindings.findChildViewById(rootView, 2131362104);
+            id = R.id.header_row_footer;
+            View footer = ViewBindings.findChildViewById(rootView, R.id.header_row_footer);
             if (footer != null) {
-               id = 2131362823;
-               ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, 2131362823);
+               id = R.id.header_row_icon;
+               ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.header_row_icon);
                if (icon != null) {
-                  id = 2131362824;
-                  TextView label = (TextView)ViewBindings.findChildViewById(rootView, 2131362824);
+                  id = R.id.header_row_label;
+                  TextView label = (TextView)ViewBindings.findChildViewById(rootView, R.id.header_row_label);
                   if (label != null) {
                      return new HeaderRowBinding((LinearLayout)rootView, header, divider, footer, icon, label);
                   }

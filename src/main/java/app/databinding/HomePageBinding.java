@@ -33,14 +33,14 @@ public class HomePageBinding extends ListPageBaseBinding {
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tabLayout, 1);
-        sViewsWithIds.put(2131362521, 2);
-        sViewsWithIds.put(2131362184, 3);
-        sViewsWithIds.put(2131362459, 4);
+        sViewsWithIds.put(R.id.home_page_bottom_bar, 2);
+        sViewsWithIds.put(R.id.home_page_search_input, 3);
+        sViewsWithIds.put(R.id.home_page_more_image, 4);
         sViewsWithIds.put(R.id.shareImage, 5);
         sViewsWithIds.put(R.id.footerFrame, 6);
         sViewsWithIds.put(R.id.portraitView, 7);
-        sViewsWithIds.put(2131362422, 8);
-        sViewsWithIds.put(2131362425, 9);
+        sViewsWithIds.put(R.id.home_page_avatar_image, 8);
+        sViewsWithIds.put(R.id.home_page_share_image, 9);
         sViewsWithIds.put(R.id.titleImage, 10);
         sViewsWithIds.put(R.id.expertImage, 11);
         sViewsWithIds.put(R.id.scrollView, 12);
@@ -48,11 +48,11 @@ public class HomePageBinding extends ListPageBaseBinding {
         sViewsWithIds.put(R.id.refreshLayout, 14);
         sViewsWithIds.put(R.id.sellerImage, 15);
         sViewsWithIds.put(R.id.serviceImage, 16);
-        sViewsWithIds.put(2131362276, 17);
+        sViewsWithIds.put(R.id.home_page_body_frame, 17);
         sViewsWithIds.put(R.id.dateText, 18);
         sViewsWithIds.put(R.id.agentImage, 19);
         sViewsWithIds.put(R.id.recyclerView, 20);
-        sViewsWithIds.put(2131362994, 21);
+        sViewsWithIds.put(R.id.home_page_recycler_view, 21);
         sViewsWithIds.put(R.id.loadingBar, 22);
     }
 

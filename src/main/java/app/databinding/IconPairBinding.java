@@ -55,10 +55,10 @@ public final class IconPairBinding implements ViewBinding {
             id = R.id.secondIcon;
             final ImageView secondIcon = ViewBindings.findChildViewById(rootView, R.id.secondIcon);
             if (secondIcon != null) {
-                id = 2131362014;
+                id = R.id.icon_pair_divider;
                 // The divider is read as a plain View, so its layout element may be of any view
                 // type.
-                final View dividerView = ViewBindings.findChildViewById(rootView, 2131362014);
+                final View dividerView = ViewBindings.findChildViewById(rootView, R.id.icon_pair_divider);
                 if (dividerView != null) {
                     return new IconPairBinding((FrameLayout) rootView, rootContainer, firstIcon, secondIcon, dividerView);
                 }

@@ -23,8 +23,8 @@ public class InfoRowBinding extends BaseTitleBinding {
         sViewsWithIds.put(R.id.title_text, 1);
         sViewsWithIds.put(R.id.action_text, 2);
         sViewsWithIds.put(R.id.subtitle_text, 3);
-        sViewsWithIds.put(2131363332, 4);
-        sViewsWithIds.put(2131363199, 5);
+        sViewsWithIds.put(R.id.info_row_line, 4);
+        sViewsWithIds.put(R.id.info_row_first_text, 5);
         sViewsWithIds.put(R.id.valueText, 6);
     }
 

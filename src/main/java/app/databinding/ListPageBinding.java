@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.games.yikegames.R;
+
 /**
  * Binds an avatar list page without variables; passes only clear the flags.
  */
@@ -74,12 +76,12 @@ public class ListPageBinding extends AvatarListBinding {
    static {
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131362036, 1);
-      sViewsWithIds.put(2131363261, 2);
-      sViewsWithIds.put(2131362532, 3);
-      sViewsWithIds.put(2131363263, 4);
-      sViewsWithIds.put(2131363259, 5);
-      sViewsWithIds.put(2131363262, 6);
-      sViewsWithIds.put(2131362998, 7);
+      sViewsWithIds.put(R.id.list_page_avatar, 1);
+      sViewsWithIds.put(R.id.list_page_subtitle_text, 2);
+      sViewsWithIds.put(R.id.list_page_container, 3);
+      sViewsWithIds.put(R.id.list_page_action_text, 4);
+      sViewsWithIds.put(R.id.list_page_title_text, 5);
+      sViewsWithIds.put(R.id.list_page_count_text, 6);
+      sViewsWithIds.put(R.id.list_page_list, 7);
    }
 }

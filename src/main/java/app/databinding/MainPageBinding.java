@@ -15,6 +15,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.games.yikegames.widget.program.widget.Capsule;
 
+import com.games.yikegames.R;
+
 /**
  * Binds the main page; slots 3 and 4 hold plain view bindings for placeholders rather than
  * data-bound views.
@@ -92,18 +94,18 @@ public class MainPageBinding extends MainLayoutBinding {
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
       // Slots 5 to 17 are found by view id; lower slots are not in this table.
-      sViewsWithIds.put(2131362441, 5);
-      sViewsWithIds.put(2131362052, 6);
-      sViewsWithIds.put(2131362958, 7);
-      sViewsWithIds.put(2131362327, 8);
-      sViewsWithIds.put(2131363189, 9);
-      sViewsWithIds.put(2131363216, 10);
-      sViewsWithIds.put(2131362265, 11);
-      sViewsWithIds.put(2131362271, 12);
-      sViewsWithIds.put(2131362270, 13);
-      sViewsWithIds.put(2131362269, 14);
-      sViewsWithIds.put(2131362009, 15);
-      sViewsWithIds.put(2131362262, 16);
-      sViewsWithIds.put(2131362008, 17);
+      sViewsWithIds.put(R.id.main_page_mini_logo, 5);
+      sViewsWithIds.put(R.id.main_page_game_load, 6);
+      sViewsWithIds.put(R.id.main_page_toolbar, 7);
+      sViewsWithIds.put(R.id.main_page_back_button, 8);
+      sViewsWithIds.put(R.id.main_page_title_text, 9);
+      sViewsWithIds.put(R.id.main_page_subtitle_text, 10);
+      sViewsWithIds.put(R.id.main_page_top_frame, 11);
+      sViewsWithIds.put(R.id.main_page_game_banner_bottom, 12);
+      sViewsWithIds.put(R.id.main_page_game_banner_top, 13);
+      sViewsWithIds.put(R.id.main_page_game_ad_load, 14);
+      sViewsWithIds.put(R.id.main_page_footer, 15);
+      sViewsWithIds.put(R.id.main_page_left_frame, 16);
+      sViewsWithIds.put(R.id.main_page_capsule, 17);
    }
 }

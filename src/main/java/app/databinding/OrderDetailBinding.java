@@ -22,14 +22,14 @@ public class OrderDetailBinding extends BaseProfileBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362416, 1);
-        sViewsWithIds.put(2131362417, 2);
-        sViewsWithIds.put(2131363220, 3);
-        sViewsWithIds.put(2131363242, 4);
+        sViewsWithIds.put(R.id.order_detail_logo, 1);
+        sViewsWithIds.put(R.id.order_detail_head, 2);
+        sViewsWithIds.put(R.id.order_detail_score, 3);
+        sViewsWithIds.put(R.id.order_detail_notes, 4);
         sViewsWithIds.put(R.id.idText, 5);
         sViewsWithIds.put(R.id.timeText, 6);
-        sViewsWithIds.put(2131363225, 7);
-        sViewsWithIds.put(2131362045, 8);
+        sViewsWithIds.put(R.id.order_detail_level, 7);
+        sViewsWithIds.put(R.id.order_detail_profile, 8);
         sViewsWithIds.put(R.id.actionButton, 9);
     }
 

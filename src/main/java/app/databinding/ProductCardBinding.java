@@ -27,13 +27,13 @@ public class ProductCardBinding extends ProductCardBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ayButton, 1);
         sViewsWithIds.put(R.id.badgeImage, 2);
-        sViewsWithIds.put(2131363218, 3);
-        sViewsWithIds.put(2131362926, 4);
-        sViewsWithIds.put(2131362417, 5);
+        sViewsWithIds.put(R.id.product_card_price_text, 3);
+        sViewsWithIds.put(R.id.product_card_ratio_frame, 4);
+        sViewsWithIds.put(R.id.order_detail_head, 5);
         sViewsWithIds.put(R.id.priceText, 6);
-        sViewsWithIds.put(2131363220, 7);
+        sViewsWithIds.put(R.id.order_detail_score, 7);
         sViewsWithIds.put(R.id.salesText, 8);
-        sViewsWithIds.put(2131363225, 9);
+        sViewsWithIds.put(R.id.order_detail_level, 9);
         sViewsWithIds.put(R.id.bottomLayout, 10);
     }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.games.yikegames.R;
+
 /**
  * Binds a text pair layout without variables; each pass just clears the pending flags.
  */
@@ -69,8 +71,8 @@ public class TextPairBinding extends TextPairBaseBinding {
    static {
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131363202, 1);
-      sViewsWithIds.put(2131363332, 2);
-      sViewsWithIds.put(2131363201, 3);
+      sViewsWithIds.put(R.id.text_pair_subtitle_text, 1);
+      sViewsWithIds.put(R.id.info_row_line, 2);
+      sViewsWithIds.put(R.id.text_pair_title_text, 3);
    }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.games.yikegames.R;
+
 /**
  * Binds a title item layout with one mapped text view and no variables.
  */
@@ -68,6 +70,6 @@ public class TitleItemBinding extends TitleBinding {
    static {
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131363221, 1);
+      sViewsWithIds.put(R.id.title_item_title_text, 1);
    }
 }
