@@ -60,7 +60,7 @@ import app.feedback.ApiClient
 import app.storage.GameCache
 import app.storage.LocalDataStore
 import startup.StartupHelper
-import support.MmkvLibLoader
+import com.getkeepsafe.relinker.ReLinker
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -204,7 +204,7 @@ class APP : Application(),ViewModelStoreOwner {
      */
     private fun initMMKV(context: Application) {
         // The first attempt uses MMKV's default directory. If it throws, a second attempt names
-        // filesDir + "/mmkv" and has MmkvLibLoader load MMKV's native library. If both fail, the
+        // filesDir + "/mmkv" and has ReLinker load MMKV's native library. If both fail, the
         // exception is only printed and GameCache.init and LocalDataStore.initKv still run.
         try {
             MMKV.initialize(context)
@@ -214,7 +214,7 @@ class APP : Application(),ViewModelStoreOwner {
                 MMKV.initialize(
                     context,
                     context.filesDir.absolutePath + "/mmkv",
-                ) { libName -> MmkvLibLoader.loadLibrary(this, libName) }
+                ) { libName -> ReLinker.loadLibrary(this, libName) }
             } catch (e1: Exception) {
                 e1.printStackTrace()
             }
