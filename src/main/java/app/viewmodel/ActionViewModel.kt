@@ -30,8 +30,8 @@ class ActionViewModel : ViewModel() {
     val config: SharedFlow<BaseResponse> = _config
     private val _token = MutableSharedFlow<BaseResponse>( replay = 1)
     private val token: SharedFlow<BaseResponse> = _token
-    private val _rating = MutableSharedFlow<BaseResponse>( replay = 1)
-    val rating: SharedFlow<BaseResponse> = _rating
+    private val _categories = MutableSharedFlow<BaseResponse>( replay = 1)
+    val categories: SharedFlow<BaseResponse> = _categories
     private val _history = MutableSharedFlow<BaseResponse>( replay = 1)
     private val history: SharedFlow<BaseResponse> = _history
     private val _banner = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -391,7 +391,7 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The categories for the given page are published on rating. A later page replaces the
+     * The categories for the given page are published on categories. A later page replaces the
      * replayed one rather than adding to it.
      */
     fun loadCategories( pageNo: Int, pageSize: Int) {
@@ -399,7 +399,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchCategories( pageNo, pageSize ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _rating.emit(value)
+                    _categories.emit(value)
                 }
 
 

@@ -110,14 +110,14 @@ class ActionViewModelTest {
 
     @Test
     fun aPageBeyondTheCategoriesIsEmpty() {
-        val rating = record(viewModel.rating)
+        val categories = record(viewModel.categories)
         viewModel.loadCategories(1, 2)
         @Suppress("UNCHECKED_CAST")
-        val first = (answer(rating) as SuccessResponse).data as List<CategoryBean>
+        val first = (answer(categories) as SuccessResponse).data as List<CategoryBean>
         assertEquals(2, first.size)
 
-        val seen = rating.size
+        val seen = categories.size
         viewModel.loadCategories(9, 2)
-        assertTrue(answer(rating, seen) is EmptyResponse)
+        assertTrue(answer(categories, seen) is EmptyResponse)
     }
 }

@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         launchInActivity { viewModel.user.collect(PayMethodCollector(false, "", false, false)) }
         launchInActivity { viewModel.collect.collect(AddDevicesCollector(false, null, false, false)) }
         launchInActivity {
-            viewModel.rating.collect(object : FlowCollector<BaseResponse> {
+            viewModel.categories.collect(object : FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
                     if (value is SuccessResponse) {
                         @Suppress("UNCHECKED_CAST")
