@@ -34,8 +34,8 @@ class ActionViewModel : ViewModel() {
     val categories: SharedFlow<BaseResponse> = _categories
     private val _history = MutableSharedFlow<BaseResponse>( replay = 1)
     private val history: SharedFlow<BaseResponse> = _history
-    private val _banner = MutableSharedFlow<BaseResponse>( replay = 1)
-    val banner: SharedFlow<BaseResponse> = _banner
+    private val _hotkeys = MutableSharedFlow<BaseResponse>( replay = 1)
+    val hotkeys: SharedFlow<BaseResponse> = _hotkeys
     private val _message = MutableSharedFlow<BaseResponse>( replay = 1)
     private val message: SharedFlow<BaseResponse> = _message
     private val _key = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -376,14 +376,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The search hotkeys are published on banner.
+     * The search hotkeys are published on hotkeys.
      */
     fun loadHotkeys() {
         launchInViewModel {
             GamesRepository.fetchHotkeys( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _banner.emit(value)
+                    _hotkeys.emit(value)
                 }
 
             });

@@ -171,7 +171,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
 
     private fun initRecommend() {
         launchInActivity {
-            gameViewModel.banner.collect(
+            gameViewModel.hotkeys.collect(
                 HotKeywordCollector(
                     showLoading = false,
                     message = "loading...",
@@ -711,7 +711,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
                 }
 
                 is SuccessResponse -> {
-                    // This cast assumes the banner flow's success payload is a SearchHotBean. Any
+                    // This cast assumes the hotkeys flow's success payload is a SearchHotBean. Any
                     // other type throws inside the collector.
                     val response = value.data as SearchHotBean
                     LogUtils.d("搜索热词：$response")
