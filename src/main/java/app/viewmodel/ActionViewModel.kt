@@ -60,8 +60,8 @@ class ActionViewModel : ViewModel() {
     val play: SharedFlow<BaseResponse> = _play
     private val _record = MutableSharedFlow<BaseResponse>( replay = 1)
     val record: SharedFlow<BaseResponse> = _record
-    private val _report = MutableSharedFlow<BaseResponse>( replay = 1)
-    val report: SharedFlow<BaseResponse> = _report
+    private val _banners = MutableSharedFlow<BaseResponse>( replay = 1)
+    val banners: SharedFlow<BaseResponse> = _banners
     private val _collect = MutableSharedFlow<BaseResponse>( replay = 1)
     val collect: SharedFlow<BaseResponse> = _collect
     private val _review = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -168,14 +168,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The banner list is published on report, not on banner.
+     * The banner list is published on banners.
      */
     fun loadBanners() {
         launchInViewModel {
             GamesRepository.fetchBanners( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _report.emit(value)
+                    _banners.emit(value)
                 }
 
             });
