@@ -38,8 +38,8 @@ class ActionViewModel : ViewModel() {
     val hotkeys: SharedFlow<BaseResponse> = _hotkeys
     private val _message = MutableSharedFlow<BaseResponse>( replay = 1)
     private val message: SharedFlow<BaseResponse> = _message
-    private val _key = MutableSharedFlow<BaseResponse>( replay = 1)
-    val key: SharedFlow<BaseResponse> = _key
+    private val _searchResults = MutableSharedFlow<BaseResponse>( replay = 1)
+    val searchResults: SharedFlow<BaseResponse> = _searchResults
     private val _page = MutableSharedFlow<BaseResponse>( replay = 1)
     private val page: SharedFlow<BaseResponse> = _page
     private val _post = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -153,14 +153,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * Games found by name are published on key.
+     * Games found by name are published on searchResults.
      */
     fun searchGames(name: String, pageNo: Int, pageSize: Int) {
         launchInViewModel {
             GamesRepository.searchGames(name, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _key.emit(value)
+                    _searchResults.emit(value)
                 }
 
             });

@@ -60,11 +60,11 @@ class ActionViewModelTest {
 
     @Test
     fun searchByNameListsOnlyTheMatchingGames() {
-        val key = record(viewModel.key)
+        val searchResults = record(viewModel.searchResults)
         viewModel.searchGames("ninja", 1, 10)
 
-        val answer = answer(key) as SuccessResponse
-        assertTrue(key.first() is StartResponse)
+        val answer = answer(searchResults) as SuccessResponse
+        assertTrue(searchResults.first() is StartResponse)
         val games = (answer.data as PlayBean).list
         assertEquals(listOf("Ninja Dash"), games.map { it.game_title })
         assertEquals(1, (answer.data as PlayBean).page?.total)

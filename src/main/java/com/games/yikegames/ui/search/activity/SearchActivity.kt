@@ -184,7 +184,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
         launchInActivity {
             // showLoading is decided once, when the collector is created, from page at that
             // moment. It is not re-evaluated for later pages that arrive through the same flow.
-            gameViewModel.key.collect(
+            gameViewModel.searchResults.collect(
                 SearchResultCollector(
                     showLoading = page == 1,
                     message = "loading...",
@@ -759,7 +759,7 @@ class SearchActivity : BaseActivity<SearchBinding>(R.layout.search) {
                 }
 
                 is SuccessResponse -> {
-                    // This cast assumes the key flow's success payload is a PlayBean.
+                    // This cast assumes the searchResults flow's success payload is a PlayBean.
                     val response = value.data as PlayBean
                     try {
                         finishRefresh()
