@@ -64,8 +64,8 @@ class ActionViewModel : ViewModel() {
     val banners: SharedFlow<BaseResponse> = _banners
     private val _collect = MutableSharedFlow<BaseResponse>( replay = 1)
     val collect: SharedFlow<BaseResponse> = _collect
-    private val _review = MutableSharedFlow<BaseResponse>( replay = 1)
-    val review: SharedFlow<BaseResponse> = _review
+    private val _gameRank = MutableSharedFlow<BaseResponse>( replay = 1)
+    val gameRank: SharedFlow<BaseResponse> = _gameRank
     private val _user = MutableSharedFlow<BaseResponse>( replay = 1)
     val user: SharedFlow<BaseResponse> = _user
     private val _list = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -138,14 +138,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The game rank is published on review.
+     * The game rank is published on gameRank.
      */
     fun loadGameRank(cid: String, pageNo: Int, pageSize: Int) {
         launchInViewModel {
             GamesRepository.fetchGameRank(cid, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _review.emit(value)
+                    _gameRank.emit(value)
                 }
 
             });
