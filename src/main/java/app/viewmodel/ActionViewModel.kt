@@ -78,8 +78,8 @@ class ActionViewModel : ViewModel() {
     val feedback: SharedFlow<BaseResponse> = _feedback
     private val _send = MutableSharedFlow<BaseResponse>( replay = 1)
     private val send: SharedFlow<BaseResponse> = _send
-    private val _stats = MutableSharedFlow<BaseResponse>( replay = 1)
-    val stats: SharedFlow<BaseResponse> = _stats
+    private val _widgets = MutableSharedFlow<BaseResponse>( replay = 1)
+    val widgets: SharedFlow<BaseResponse> = _widgets
     private val _log = MutableSharedFlow<BaseResponse>( replay = 1)
     val log: SharedFlow<BaseResponse> = _log
 
@@ -183,14 +183,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The widget list is published on stats.
+     * The widget list is published on widgets.
      */
     fun loadWidgets() {
         launchInViewModel {
             GamesRepository.fetchWidgets( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _stats.emit(value)
+                    _widgets.emit(value)
                 }
 
             });
