@@ -66,8 +66,8 @@ class ActionViewModel : ViewModel() {
     val collect: SharedFlow<BaseResponse> = _collect
     private val _gameRank = MutableSharedFlow<BaseResponse>( replay = 1)
     val gameRank: SharedFlow<BaseResponse> = _gameRank
-    private val _user = MutableSharedFlow<BaseResponse>( replay = 1)
-    val user: SharedFlow<BaseResponse> = _user
+    private val _paymentMethods = MutableSharedFlow<BaseResponse>( replay = 1)
+    val paymentMethods: SharedFlow<BaseResponse> = _paymentMethods
     private val _list = MutableSharedFlow<BaseResponse>( replay = 1)
     val list: SharedFlow<BaseResponse> = _list
     private val _tag = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -198,14 +198,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The payment methods for uid are published on user.
+     * The payment methods for uid are published on paymentMethods.
      */
     fun loadPaymentMethods(uid: String) {
         launchInViewModel {
             GamesRepository.fetchPaymentMethods( uid ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _user.emit(value)
+                    _paymentMethods.emit(value)
                 }
 
             });

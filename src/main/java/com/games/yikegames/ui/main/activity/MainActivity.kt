@@ -195,7 +195,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
                 DetailPageCollector(true, null, false, false, this@MainActivity)
             )
         }
-        launchInActivity { viewModel.user.collect(PayMethodCollector(false, "", false, false)) }
+        launchInActivity { viewModel.paymentMethods.collect(PayMethodCollector(false, "", false, false)) }
         launchInActivity { viewModel.collect.collect(AddDevicesCollector(false, null, false, false)) }
         launchInActivity {
             viewModel.categories.collect(object : FlowCollector<BaseResponse> {
