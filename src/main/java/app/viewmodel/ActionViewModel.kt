@@ -72,8 +72,8 @@ class ActionViewModel : ViewModel() {
     val list: SharedFlow<BaseResponse> = _list
     private val _tag = MutableSharedFlow<BaseResponse>( replay = 1)
     private val tag: SharedFlow<BaseResponse> = _tag
-    private val _notice = MutableSharedFlow<BaseResponse>( replay = 1)
-    val notice: SharedFlow<BaseResponse> = _notice
+    private val _recommendedGames = MutableSharedFlow<BaseResponse>( replay = 1)
+    val recommendedGames: SharedFlow<BaseResponse> = _recommendedGames
     private val _feedback = MutableSharedFlow<BaseResponse>( replay = 1)
     val feedback: SharedFlow<BaseResponse> = _feedback
     private val _send = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -213,7 +213,7 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The popups are published on log, while loadRecommend feeds the notice stream.
+     * The popups are published on log, while loadRecommend feeds the recommendedGames stream.
      */
     fun loadPopups() {
         launchInViewModel {
@@ -229,14 +229,14 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * The fetchRecommend response for code is published on notice.
+     * The fetchRecommend response for code is published on recommendedGames.
      */
     fun loadRecommend(code: String) {
         launchInViewModel {
             GamesRepository.fetchRecommend( code ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _notice.emit(value)
+                    _recommendedGames.emit(value)
                 }
 
             });

@@ -175,7 +175,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     private fun initRecommend() {
         launchInActivity {
-            gameViewModel.notice.collect(
+            gameViewModel.recommendedGames.collect(
                 RecommendResponseCollector<List<GoodsBean>>(
                     false,
                     "loading...",
