@@ -80,8 +80,8 @@ class ActionViewModel : ViewModel() {
     private val send: SharedFlow<BaseResponse> = _send
     private val _widgets = MutableSharedFlow<BaseResponse>( replay = 1)
     val widgets: SharedFlow<BaseResponse> = _widgets
-    private val _log = MutableSharedFlow<BaseResponse>( replay = 1)
-    val log: SharedFlow<BaseResponse> = _log
+    private val _popups = MutableSharedFlow<BaseResponse>( replay = 1)
+    val popups: SharedFlow<BaseResponse> = _popups
 
 
     /**
@@ -213,14 +213,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The popups are published on log, while loadRecommend feeds the recommendedGames stream.
+     * The popups are published on popups, while loadRecommend feeds the recommendedGames stream.
      */
     fun loadPopups() {
         launchInViewModel {
             GamesRepository.fetchPopups( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _log.emit(value)
+                    _popups.emit(value)
                 }
 
             });
