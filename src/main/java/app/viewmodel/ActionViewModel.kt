@@ -68,8 +68,8 @@ class ActionViewModel : ViewModel() {
     val gameRank: SharedFlow<BaseResponse> = _gameRank
     private val _paymentMethods = MutableSharedFlow<BaseResponse>( replay = 1)
     val paymentMethods: SharedFlow<BaseResponse> = _paymentMethods
-    private val _list = MutableSharedFlow<BaseResponse>( replay = 1)
-    val list: SharedFlow<BaseResponse> = _list
+    private val _versionConfig = MutableSharedFlow<BaseResponse>( replay = 1)
+    val versionConfig: SharedFlow<BaseResponse> = _versionConfig
     private val _tag = MutableSharedFlow<BaseResponse>( replay = 1)
     private val tag: SharedFlow<BaseResponse> = _tag
     private val _recommendedGames = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -248,7 +248,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchVersionConfig( ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _list.emit(value)
+                    _versionConfig.emit(value)
                 }
 
             });
