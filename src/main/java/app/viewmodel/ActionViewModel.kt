@@ -62,8 +62,8 @@ class ActionViewModel : ViewModel() {
     val record: SharedFlow<BaseResponse> = _record
     private val _banners = MutableSharedFlow<BaseResponse>( replay = 1)
     val banners: SharedFlow<BaseResponse> = _banners
-    private val _collect = MutableSharedFlow<BaseResponse>( replay = 1)
-    val collect: SharedFlow<BaseResponse> = _collect
+    private val _deviceReport = MutableSharedFlow<BaseResponse>( replay = 1)
+    val deviceReport: SharedFlow<BaseResponse> = _deviceReport
     private val _gameRank = MutableSharedFlow<BaseResponse>( replay = 1)
     val gameRank: SharedFlow<BaseResponse> = _gameRank
     private val _paymentMethods = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -273,14 +273,14 @@ class ActionViewModel : ViewModel() {
     }
     /**
      * All seven values are passed through as strings, unchanged and in this order. The response is
-     * published on collect.
+     * published on deviceReport.
      */
     fun reportDevice( code: String,gaid: String, time: String, device: String,dvId: String, longitude: String, latitude: String) {
         launchInViewModel {
             GamesRepository.addDevice( code,gaid,time,device, dvId, longitude, latitude ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _collect.emit(value)
+                    _deviceReport.emit(value)
                 }
 
             });

@@ -196,7 +196,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
             )
         }
         launchInActivity { viewModel.paymentMethods.collect(PayMethodCollector(false, "", false, false)) }
-        launchInActivity { viewModel.collect.collect(AddDevicesCollector(false, null, false, false)) }
+        launchInActivity { viewModel.deviceReport.collect(AddDevicesCollector(false, null, false, false)) }
         launchInActivity {
             viewModel.categories.collect(object : FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
