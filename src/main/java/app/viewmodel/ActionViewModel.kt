@@ -54,8 +54,8 @@ class ActionViewModel : ViewModel() {
     val favorite: SharedFlow<BaseResponse> = _favorite
     private val _follow = MutableSharedFlow<BaseResponse>( replay = 1)
     val follow: SharedFlow<BaseResponse> = _follow
-    private val _download = MutableSharedFlow<BaseResponse>( replay = 1)
-    val download: SharedFlow<BaseResponse> = _download
+    private val _gameHistory = MutableSharedFlow<BaseResponse>( replay = 1)
+    val gameHistory: SharedFlow<BaseResponse> = _gameHistory
     private val _play = MutableSharedFlow<BaseResponse>( replay = 1)
     val play: SharedFlow<BaseResponse> = _play
     private val _record = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -130,7 +130,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchHistory( pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _download.emit(value)
+                    _gameHistory.emit(value)
                 }
 
             });

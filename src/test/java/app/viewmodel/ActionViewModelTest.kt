@@ -93,18 +93,18 @@ class ActionViewModelTest {
         viewModel.loadProInfo("g1004")
         answer(post)
 
-        val downloads = record(viewModel.download)
+        val gameHistory = record(viewModel.gameHistory)
         viewModel.loadHistory(1, 10)
-        val history = answer(downloads) as SuccessResponse
+        val history = answer(gameHistory) as SuccessResponse
         assertEquals(listOf("g1004"), (history.data as PlayBean).list.map { it.code })
 
         val follow = record(viewModel.follow)
         viewModel.deleteHistory("g1004")
         assertTrue(answer(follow) is SuccessResponse)
 
-        val seen = downloads.size
+        val seen = gameHistory.size
         viewModel.loadHistory(1, 10)
-        val after = answer(downloads, seen) as SuccessResponse
+        val after = answer(gameHistory, seen) as SuccessResponse
         assertEquals(emptyList<String>(), (after.data as PlayBean).list.map { it.code })
     }
 

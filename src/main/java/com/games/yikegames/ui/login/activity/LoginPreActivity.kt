@@ -123,7 +123,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
      */
     private fun loadFlows() {
         launchInActivity {
-            viewModel.download.collect(
+            viewModel.gameHistory.collect(
                 HistoryLoadCallback(false, "loading...", false, this@LoginPreActivity)
             )
         }

@@ -164,7 +164,7 @@ class GamesListActivity : BaseActivity<RefreshListBinding3>(R.layout.refresh_lis
     private fun observeRecords() {
         //游戏记录的请求结果
         launchInActivity {
-            gameViewModel.download.collect {
+            gameViewModel.gameHistory.collect {
                 when (it) {
                     is StartResponse -> {
                         if (false) {
