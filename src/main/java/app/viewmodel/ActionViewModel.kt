@@ -52,8 +52,8 @@ class ActionViewModel : ViewModel() {
     private val share: SharedFlow<BaseResponse> = _share
     private val _favorite = MutableSharedFlow<BaseResponse>( replay = 1)
     val favorite: SharedFlow<BaseResponse> = _favorite
-    private val _follow = MutableSharedFlow<BaseResponse>( replay = 1)
-    val follow: SharedFlow<BaseResponse> = _follow
+    private val _historyDeletion = MutableSharedFlow<BaseResponse>( replay = 1)
+    val historyDeletion: SharedFlow<BaseResponse> = _historyDeletion
     private val _gameHistory = MutableSharedFlow<BaseResponse>( replay = 1)
     val gameHistory: SharedFlow<BaseResponse> = _gameHistory
     private val _play = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -288,14 +288,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The deleteHistory response for code is published on follow.
+     * The deleteHistory response for code is published on historyDeletion.
      */
     fun deleteHistory(code: String) {
         launchInViewModel {
             GamesRepository.deleteHistory( code ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _follow.emit(value)
+                    _historyDeletion.emit(value)
                 }
 
             });

@@ -98,9 +98,9 @@ class ActionViewModelTest {
         val history = answer(gameHistory) as SuccessResponse
         assertEquals(listOf("g1004"), (history.data as PlayBean).list.map { it.code })
 
-        val follow = record(viewModel.follow)
+        val historyDeletion = record(viewModel.historyDeletion)
         viewModel.deleteHistory("g1004")
-        assertTrue(answer(follow) is SuccessResponse)
+        assertTrue(answer(historyDeletion) is SuccessResponse)
 
         val seen = gameHistory.size
         viewModel.loadHistory(1, 10)

@@ -128,7 +128,7 @@ class LoginPreActivity() : BaseActivity<AbstractMainBinding>(R.layout.abstract_m
             )
         }
         launchInActivity {
-            viewModel.follow.collect(
+            viewModel.historyDeletion.collect(
                 DeleteCallback(true, "loading...", false, this@LoginPreActivity)
             )
         }
