@@ -42,8 +42,8 @@ class ActionViewModel : ViewModel() {
     val searchResults: SharedFlow<BaseResponse> = _searchResults
     private val _page = MutableSharedFlow<BaseResponse>( replay = 1)
     private val page: SharedFlow<BaseResponse> = _page
-    private val _post = MutableSharedFlow<BaseResponse>( replay = 1)
-    val post: SharedFlow<BaseResponse> = _post
+    private val _gameInfo = MutableSharedFlow<BaseResponse>( replay = 1)
+    val gameInfo: SharedFlow<BaseResponse> = _gameInfo
     private val _comment = MutableSharedFlow<BaseResponse>( replay = 1)
     val comment: SharedFlow<BaseResponse> = _comment
     private val _like = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -345,7 +345,7 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * loadDetail and loadProInfo both publish on post. A collector sees only whichever response came
+     * loadDetail and loadProInfo both publish on gameInfo. A collector sees only whichever response came
      * last and cannot tell which call produced it.
      */
     fun loadDetail(code: String) {
@@ -353,7 +353,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchDetail(code).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _post.emit(value)
+                    _gameInfo.emit(value)
                 }
 
             });
@@ -361,14 +361,14 @@ class ActionViewModel : ViewModel() {
         }
     }
     /**
-     * The fetchProInfo response shares the post stream with loadDetail.
+     * The fetchProInfo response shares the gameInfo stream with loadDetail.
      */
     fun loadProInfo(code: String) {
         launchInViewModel {
             GamesRepository.fetchProInfo(code).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _post.emit(value)
+                    _gameInfo.emit(value)
                 }
 
             });

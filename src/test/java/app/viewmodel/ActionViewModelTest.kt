@@ -72,10 +72,10 @@ class ActionViewModelTest {
 
     @Test
     fun unknownGameReachesTheFailurePathWithTheServersMessage() {
-        val post = record(viewModel.post)
+        val gameInfo = record(viewModel.gameInfo)
         viewModel.loadDetail("no-such-game")
 
-        val failure = answer(post) as FailureResponse
+        val failure = answer(gameInfo) as FailureResponse
         assertEquals("game not found", failure.info)
         assertEquals(0, failure.code)
         assertEquals("game not found", failure.exception.message)
@@ -89,9 +89,9 @@ class ActionViewModelTest {
         val uid = (APP.configBean as ConfigBean).uid
         assertTrue(!uid.isNullOrEmpty())
 
-        val post = record(viewModel.post)
+        val gameInfo = record(viewModel.gameInfo)
         viewModel.loadProInfo("g1004")
-        answer(post)
+        answer(gameInfo)
 
         val gameHistory = record(viewModel.gameHistory)
         viewModel.loadHistory(1, 10)

@@ -1171,7 +1171,7 @@ abstract class BaseMiniActivity<DB : ViewDataBinding>(@LayoutRes contentLayoutRe
      */
     fun showGoodsDetailPage(isLand: Boolean, game: GamesBean) {
         launchInActivity {
-            gameViewModel.post.collect(
+            gameViewModel.gameInfo.collect(
                 GoodsDetailResponseCollector<String>(
                     isShowLoading = false,
                     message = "loading...",

@@ -191,7 +191,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
         launchInActivity { viewModel.play.collect(ConfigCollector(false, null, false, false, this@MainActivity)) }
         launchInActivity { viewModel.versionConfig.collect(VersionControlCollector(false, null, false, false, this@MainActivity)) }
         launchInActivity {
-            viewModel.post.collect(
+            viewModel.gameInfo.collect(
                 DetailPageCollector(true, null, false, false, this@MainActivity)
             )
         }
