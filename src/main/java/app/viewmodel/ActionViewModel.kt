@@ -56,8 +56,8 @@ class ActionViewModel : ViewModel() {
     val historyDeletion: SharedFlow<BaseResponse> = _historyDeletion
     private val _gameHistory = MutableSharedFlow<BaseResponse>( replay = 1)
     val gameHistory: SharedFlow<BaseResponse> = _gameHistory
-    private val _play = MutableSharedFlow<BaseResponse>( replay = 1)
-    val play: SharedFlow<BaseResponse> = _play
+    private val _appConfig = MutableSharedFlow<BaseResponse>( replay = 1)
+    val appConfig: SharedFlow<BaseResponse> = _appConfig
     private val _record = MutableSharedFlow<BaseResponse>( replay = 1)
     val record: SharedFlow<BaseResponse> = _record
     private val _banners = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -85,7 +85,7 @@ class ActionViewModel : ViewModel() {
 
 
     /**
-     * The fetchGamesByMid response is published on config, not on play or record. Anything collecting
+     * The fetchGamesByMid response is published on config, not on appConfig or record. Anything collecting
      * config cannot tell it apart from the responses of loadGamesByMark and loadGamesByCategory.
      */
     fun loadGamesByMid(mid: String, ruleId: String, pageNo: Int, pageSize: Int) {
@@ -321,7 +321,7 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * The fetchConfig response is read as a ConfigBean. It is stored globally and published on play.
+     * The fetchConfig response is read as a ConfigBean. It is stored globally and published on appConfig.
      */
     fun loadConfig() {
         launchInViewModel {
@@ -332,12 +332,12 @@ class ActionViewModel : ViewModel() {
                     // ClassCastException.
                     var configBean: ConfigBean? = value.data as ConfigBean?
                     configBean?.let {
-                        // The global is updated before the emit, so a play collector that reads
+                        // The global is updated before the emit, so an appConfig collector that reads
                         // APP.configBean sees the new value. A null payload leaves the previous
                         // global in place.
                         APP.configBean = it
                     }
-                    _play.emit(value)
+                    _appConfig.emit(value)
                 }
 
             });

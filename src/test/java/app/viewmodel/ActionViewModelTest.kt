@@ -83,9 +83,9 @@ class ActionViewModelTest {
 
     @Test
     fun playedGamesAreKeptPerUserUntilDeleted() {
-        val play = record(viewModel.play)
+        val appConfig = record(viewModel.appConfig)
         viewModel.loadConfig()
-        answer(play)
+        answer(appConfig)
         val uid = (APP.configBean as ConfigBean).uid
         assertTrue(!uid.isNullOrEmpty())
 

@@ -188,7 +188,7 @@ class MainActivity : BaseActivity<ListPageBaseBinding>(R.layout.home_page) {
     }
 
     private fun collectResponses() {
-        launchInActivity { viewModel.play.collect(ConfigCollector(false, null, false, false, this@MainActivity)) }
+        launchInActivity { viewModel.appConfig.collect(ConfigCollector(false, null, false, false, this@MainActivity)) }
         launchInActivity { viewModel.versionConfig.collect(VersionControlCollector(false, null, false, false, this@MainActivity)) }
         launchInActivity {
             viewModel.gameInfo.collect(
