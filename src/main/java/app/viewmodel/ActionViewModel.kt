@@ -26,8 +26,8 @@ class ActionViewModel : ViewModel() {
     private val session: SharedFlow<BaseResponse> = _session
     private val _profile = MutableSharedFlow<BaseResponse>( replay = 1)
     val profile: SharedFlow<BaseResponse> = _profile
-    private val _config = MutableSharedFlow<BaseResponse>( replay = 1)
-    val config: SharedFlow<BaseResponse> = _config
+    private val _gameList = MutableSharedFlow<BaseResponse>( replay = 1)
+    val gameList: SharedFlow<BaseResponse> = _gameList
     private val _token = MutableSharedFlow<BaseResponse>( replay = 1)
     private val token: SharedFlow<BaseResponse> = _token
     private val _categories = MutableSharedFlow<BaseResponse>( replay = 1)
@@ -85,8 +85,8 @@ class ActionViewModel : ViewModel() {
 
 
     /**
-     * The fetchGamesByMid response is published on config, not on appConfig or record. Anything collecting
-     * config cannot tell it apart from the responses of loadGamesByMark and loadGamesByCategory.
+     * The fetchGamesByMid response is published on gameList, not on appConfig or record. Anything collecting
+     * gameList cannot tell it apart from the responses of loadGamesByMark and loadGamesByCategory.
      */
     fun loadGamesByMid(mid: String, ruleId: String, pageNo: Int, pageSize: Int) {
         // Each call starts its own coroutine in the ViewModel scope. Two overlapping calls race,
@@ -100,7 +100,7 @@ class ActionViewModel : ViewModel() {
                     // tag the returned play data with the requested id
                     var data: PlayBean? = value.data as PlayBean?
                     data?.id = Integer.parseInt(mid)
-                    _config.emit(value)
+                    _gameList.emit(value)
                 }
 
             });
@@ -109,7 +109,7 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * This shares the config stream with loadGamesByMid and loadGamesByCategory, so the most recent
+     * This shares the gameList stream with loadGamesByMid and loadGamesByCategory, so the most recent
      * of the three overwrites the replayed value.
      */
     fun loadGamesByMark(mark: String, pageNo: Int , pageSize: Int) {
@@ -117,7 +117,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchGamesByMark(mark, pageNo, pageSize).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _config.emit(value)
+                    _gameList.emit(value)
                 }
 
             });
@@ -304,7 +304,7 @@ class ActionViewModel : ViewModel() {
     }
 
     /**
-     * The fetchGamesByCategory response is published on config, alongside loadGamesByMid and
+     * The fetchGamesByCategory response is published on gameList, alongside loadGamesByMid and
      * loadGamesByMark.
      */
     fun loadGamesByCategory(cid: String, pageNo: Int, pageSize: Int) {
@@ -312,7 +312,7 @@ class ActionViewModel : ViewModel() {
             GamesRepository.fetchGamesByCategory( cid, pageNo, pageSize ).collect(object :
                 FlowCollector<BaseResponse> {
                 override suspend fun emit(value: BaseResponse) {
-                    _config.emit(value)
+                    _gameList.emit(value)
                 }
 
             });

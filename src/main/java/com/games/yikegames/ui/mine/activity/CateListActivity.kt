@@ -39,7 +39,7 @@ class CateListActivity : AppCompatActivity() {
             DetailNavigator.openDetail(adapter.getItem(position))
         }
         launchInActivity {
-            viewModel.config.collect { response ->
+            viewModel.gameList.collect { response ->
                 if (response is SuccessResponse) {
                     val games: List<GoodsBean> = (response.data as? PlayBean)?.list.orEmpty()
                     adapter.setList(games)

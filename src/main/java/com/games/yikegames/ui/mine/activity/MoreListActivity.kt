@@ -253,7 +253,7 @@ class MoreListActivity : BaseActivity<LoadingRefreshBinding>(R.layout.loading_re
             val showLoading = false
             val loadingMessage = "loading..."
             val handleAuth = true
-            gameViewModel.config.collect(object : FlowCollector<BaseResponse> {
+            gameViewModel.gameList.collect(object : FlowCollector<BaseResponse> {
                 override suspend fun emit(response: BaseResponse) {
                     when (response) {
                         is StartResponse -> {
