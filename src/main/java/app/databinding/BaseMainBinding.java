@@ -42,45 +42,37 @@ public abstract class BaseMainBinding extends ViewDataBinding {
     public final RelativeLayout layoutDetail;
     public final View line;
 
-    /**
-     * The parameter names do not match the fields they set. For example tvAgent goes to btnBack,
-     * actTops to btnDownload and iv03 to cmHead, so subclasses must match the argument order, not
-     * the names.
-     */
     protected BaseMainBinding(Object object, View view, int localFieldCount,
-                              ConstraintLayout actBtn, ConstraintLayout actNavs, ConstraintLayout actTops,
-                              EditText etSearch, FrameLayout fm01, FrameLayout fm02, FrameLayout fm03,
-                              FrameLayout fm04, FrameLayout fm05, ImageView iv01, ImageView iv02,
-                              CircleImageView iv03, ImageView iv04, ImageView iv05,
+                              ConstraintLayout consHead, ConstraintLayout consNav, ConstraintLayout btnDownload,
+                              EditText etSearch, FrameLayout flContentContainer, FrameLayout flContentAvatar, FrameLayout flContentGamesLayout,
+                              FrameLayout flContentGamesText, FrameLayout flContentHead, ImageView imgAvatar, ImageView imgLogo,
+                              CircleImageView cmHead, ImageView imgQuestion, ImageView imgUserHead,
                               LinearLayout llButton, LinearLayout llIn,
-                              RelativeLayout rlBar, ImageButton tvAgent, TextView titleContent,
-                              TextView titleContentBelow, View view01, FrameLayout tvAvatar) {
+                              RelativeLayout layoutDetail, ImageButton btnBack, TextView titleContent,
+                              TextView titleContentBelow, View line, FrameLayout tvAvatar) {
         // The third argument is the local field count handed to ViewDataBinding.
         super(object, view, localFieldCount);
-        this.btnBack = tvAgent;
-        this.cmHead = iv03;
-        this.consHead = actBtn;
-        this.consNav = actNavs;
+        this.btnBack = btnBack;
+        this.cmHead = cmHead;
+        this.consHead = consHead;
+        this.consNav = consNav;
         this.etSearch = etSearch;
-        this.imgAvatar = iv01;
-        this.imgLogo = iv02;
-        this.imgQuestion = iv04;
-        this.imgUserHead = iv05;
+        this.imgAvatar = imgAvatar;
+        this.imgLogo = imgLogo;
+        this.imgQuestion = imgQuestion;
+        this.imgUserHead = imgUserHead;
         this.llButton = llButton;
         this.llIn = llIn;
         this.titleContent = titleContent;
         this.titleContentBelow = titleContentBelow;
-        // btnDownload gets actTops, the third layout argument, not actBtn.
-        this.btnDownload = actTops;
-        // fm02 sets flContentAvatar and fm01 sets flContentContainer, so the numbering is not in
-        // field order.
-        this.flContentAvatar = fm02;
-        this.flContentContainer = fm01;
-        this.flContentGamesLayout = fm03;
-        this.flContentGamesText = fm04;
-        this.flContentHead = fm05;
-        this.layoutDetail = rlBar;
-        this.line = view01;
+        this.btnDownload = btnDownload;
+        this.flContentAvatar = flContentAvatar;
+        this.flContentContainer = flContentContainer;
+        this.flContentGamesLayout = flContentGamesLayout;
+        this.flContentGamesText = flContentGamesText;
+        this.flContentHead = flContentHead;
+        this.layoutDetail = layoutDetail;
+        this.line = line;
         this.tvAvatar = tvAvatar;
     }
 }

@@ -65,7 +65,7 @@ public class MainScreenBinding2 extends BaseMainBinding {
     }
     private MainScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] array) {
         // The casts follow BaseMainBinding's parameter order, so array slots are scattered. For
-        // example slot 6 feeds actBtn and ends up in consHead.
+        // example slot 6 feeds consHead.
         super(bindingComponent, root, 0, (ConstraintLayout) array[6],
                 (ConstraintLayout) array[14], (ConstraintLayout) array[7],
                 (EditText) array[10], (FrameLayout) array[22],
