@@ -79,8 +79,7 @@ class ImageVideoFragment : BaseFragment<LoadingListBinding3>(R.layout.loading_li
     /**
      * Counts requests still to be made in the current batch. Each loader callback decrements it
      * and chains the next request only while it stays above zero; a failed request sets it to
-     * zero. At zero, setPageListener treats the batch as finished and may start
-     * a new one.
+     * zero. At zero, setPageListener treats the batch as finished and may start a new one.
      */
     private var pendingRequests: Int = pageSize
     private var currentPosition = -1
